@@ -1,0 +1,65 @@
+package com.by.yuquan.base;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.by.yuquan.StubServer;
+import com.by.yuquan.app.model.UserInfoUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J9: the user record, device facts and copying text. */
+@RunWith(RobolectricTestRunner.class)
+public class UserRecordTest {
+
+    @Test
+    public void userRecordIsKeptAndUpdated() {
+        Context context = RuntimeEnvironment.getApplication();
+        UserInfoUtils users = UserInfoUtils.getInstance(context);
+        assertFalse(users.updateAttribute("mobile", "13900000000"));
+        HashMap<String, Object> record = new HashMap<>();
+        record.put("token", "t1");
+        record.put("uid", "7");
+        record.put("biz_id", "12");
+        users.setUserInfo(record);
+        assertTrue(users.updateAttribute("mobile", "13900000000"));
+        assertEquals("t1", users.getToken());
+        assertEquals("13900000000", users.getMobile());
+        assertEquals(12, users.getBizid());
+    }
+
+    @Test
+    public void webBundleVersionIsReportedOnceWhenItChanges() throws Exception {
+        Context context = StubServer.use();
+        final Boolean[] updated = new Boolean[1];
+        AppUtils.checkIsUpdateHtml(context, isUpdated -> updated[0] = isUpdated);
+        StubServer.waitFor(() -> updated[0] != null);
+        assertTrue(updated[0]);
+        assertEquals("3", SharedPreferencesUtils.get(context, "version", ""));
+        updated[0] = null;
+        AppUtils.checkIsUpdateHtml(context, isUpdated -> updated[0] = isUpdated);
+        StubServer.waitFor(() -> updated[0] != null);
+        assertFalse(updated[0]);
+    }
+
+    @Test
+    public void copiedTextReachesTheClipboard() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ClipboardUtil.copeValue(activity, "YQ0001");
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("YQ0001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+}

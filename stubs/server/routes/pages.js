@@ -1,0 +1,16 @@
+// Web pages of the stand-in server: /dist/#/<page> (the app's web bundle) and the bundle's
+// version file that AppUtils.checkIsUpdateHtml reads.
+'use strict';
+module.exports = (api) => {
+  api.on('page:dist', (req, res) => {
+    res.writeHead(200, { 'Content-Type': 'text/html; charset=utf-8' });
+    res.end('<!doctype html><html><head><meta charset="utf-8"><title>鱼券</title>' +
+      '<script>document.title = "鱼券 " + (location.hash || "#/").slice(2);</script></head>' +
+      '<body><h3 id="page"></h3><script>document.getElementById("page").textContent = location.hash;</script></body></html>');
+  });
+  api.on('page:uqWeb', (req, res) => {
+    const v = api.db.config.html_version || {};
+    res.writeHead(200, { 'Content-Type': 'text/xml; charset=utf-8' });
+    res.end('<xml><version>' + v.version + '</version><info>' + v.info + '</info></xml>');
+  });
+};
