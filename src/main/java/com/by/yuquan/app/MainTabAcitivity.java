@@ -602,6 +602,7 @@ public class MainTabAcitivity extends BaseActivity {
         if(!isAlive()){
             return;
         }
+        if (intelligentSearchDialog != null && !intelligentSearchDialog.isShowing()) intelligentSearchDialog = null;
         if (intelligentSearchDialog == null) {
             intelligentSearchDialog = new IntelligentSearchDialog(MainTabAcitivity.this, R.style.dialog, keyword, new IntelligentSearchDialog.OnJumpListener() {
                 @Override

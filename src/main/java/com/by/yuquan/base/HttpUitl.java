@@ -55,7 +55,7 @@ public class HttpUitl {
     }
 
 
-    private static String getSigin(String url) {
+    private static String getSigin(String url, String time) {
         if (TextUtils.isEmpty(TOKEN))
             return "";
         StringBuffer sb = new StringBuffer();
@@ -73,7 +73,7 @@ public class HttpUitl {
         // The signed text is BIZID, path, current seconds and APPID_UQUAN joined, e.g. "BIZ" +
         // "userinfo" + seconds + APPID_UQUAN.
         sb.append(Url.getInstance().BIZID).append(path).
-                append(String.valueOf((new Date().getTime()) / 1000)).append(Url.APPID_UQUAN);
+                append(time).append(Url.APPID_UQUAN);
         return getHmacMd5Str(sb.toString());
 
 
@@ -119,7 +119,8 @@ public class HttpUitl {
 
         // The sign is computed from the bare URL before the query is added, so parameters are not
         // covered by it.
-        String sign = getSigin(url);
+        String time = String.valueOf((new Date().getTime()) / 1000);
+        String sign = getSigin(url, time);
         StringBuffer sb = new StringBuffer(url);
         // The "1=1" pair lets every real parameter start with "&"; keys and values are appended as
         // given, without URL encoding, in HashMap iteration order.
@@ -143,7 +144,7 @@ public class HttpUitl {
                 .addHeader("systemVersion", AppUtils.getSystemVersion())
                 .addHeader("deviceId", AppUtils.IEMI)
                 .url(sb.toString())
-                .addHeader("time", String.valueOf((new Date().getTime()) / 1000))
+                .addHeader("time", time)
                 .addHeader("sign", sign != null && !TextUtils.isEmpty(sign) ? sign : "")
                 .build();
         client.newCall(request).enqueue(callback);
@@ -164,7 +165,8 @@ public class HttpUitl {
      */
     public static void get(String url, Callback callback) {
         Log.i("HttpUitl", url + "");
-        String sign = getSigin(url);
+        String time = String.valueOf((new Date().getTime()) / 1000);
+        String sign = getSigin(url, time);
 
         Request request = new Request.Builder()
                 .addHeader("Content-type", CONTENTTYPE_1)
@@ -173,7 +175,7 @@ public class HttpUitl {
                 .addHeader("system", "android")
                 .addHeader("systemVersion", AppUtils.getSystemVersion())
                 .addHeader("deviceId", AppUtils.IEMI)
-                .addHeader("time", String.valueOf((new Date().getTime()) / 1000))
+                .addHeader("time", time)
                 .addHeader("sign", sign != null && !TextUtils.isEmpty(sign) ? sign : "")
                 .url(url).build();
         client.newCall(request).enqueue(callback);
@@ -182,7 +184,8 @@ public class HttpUitl {
     //带Token请求服务器
     public static void getastoken(String url, HashMap<String, String> values, Callback callback) {
 
-        String sign = getSigin(url);
+        String time = String.valueOf((new Date().getTime()) / 1000);
+        String sign = getSigin(url, time);
 
         StringBuffer sb = new StringBuffer(url);
         sb.append("?1=1");
@@ -205,7 +208,7 @@ public class HttpUitl {
                 .addHeader("system", "android")
                 .addHeader("systemVersion", AppUtils.getSystemVersion())
                 .addHeader("deviceId", AppUtils.IEMI)
-                .addHeader("time", String.valueOf((new Date().getTime()) / 1000))
+                .addHeader("time", time)
                 .addHeader("sign", sign != null && !TextUtils.isEmpty(sign) ? sign : "")
                 .url(sb.toString())
                 .build();
@@ -215,7 +218,8 @@ public class HttpUitl {
     //带Token POST请求服务器
     public static void postAsToken(String url, HashMap<String, String> values, Callback callback) {
 
-        String sign = getSigin(url);
+        String time = String.valueOf((new Date().getTime()) / 1000);
+        String sign = getSigin(url, time);
         // Parameters go into a form body that FormBody encodes, so unlike the GET variants, values
         // may hold reserved characters.
         FormBody.Builder builder = new FormBody.Builder();
@@ -233,7 +237,7 @@ public class HttpUitl {
                 .addHeader("system", "android")
                 .addHeader("systemVersion", AppUtils.getSystemVersion())
                 .addHeader("deviceId", AppUtils.IEMI)
-                .addHeader("time", String.valueOf((new Date().getTime()) / 1000))
+                .addHeader("time", time)
                 .addHeader("sign", sign == null || TextUtils.isEmpty(sign) ? "" : sign)
                 .build();
         client.newCall(request).enqueue(callback);
@@ -244,7 +248,8 @@ public class HttpUitl {
      * Same as postAsToken except that no token header is sent.
      */
     public static void post(String url, HashMap<String, String> values, Callback callback) {
-        String sign = getSigin(url);
+        String time = String.valueOf((new Date().getTime()) / 1000);
+        String sign = getSigin(url, time);
         FormBody.Builder builder = new FormBody.Builder();
         Iterator<Map.Entry<String, String>> iter = values.entrySet().iterator();
         while (iter.hasNext()) {
@@ -259,7 +264,7 @@ public class HttpUitl {
                 .addHeader("system", "android")
                 .addHeader("systemVersion", AppUtils.getSystemVersion())
                 .addHeader("deviceId", AppUtils.IEMI)
-                .addHeader("time", String.valueOf((new Date().getTime()) / 1000))
+                .addHeader("time", time)
                 .addHeader("sign", sign == null || TextUtils.isEmpty(sign) ? "" : sign)
                 .build();
         client.newCall(request).enqueue(callback);

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -26,7 +25,7 @@ public class UserRecordTest {
 
     @Test
     public void userRecordIsKeptAndUpdated() {
-        Context context = RuntimeEnvironment.getApplication();
+        Context context = StubServer.use();
         UserInfoUtils users = UserInfoUtils.getInstance(context);
         assertFalse(users.updateAttribute("mobile", "13900000000"));
         HashMap<String, Object> record = new HashMap<>();

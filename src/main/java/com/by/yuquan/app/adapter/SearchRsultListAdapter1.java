@@ -166,7 +166,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
             } else {
                 if (list.size() / 2 == 1)
                     return 2;
-                return list.size() / 2;
+                return list.size() / 2 + 1;
             }
         } else
             return list.size();

@@ -212,6 +212,7 @@ public class BindCodeActivity extends BaseActivity {
                             String referrer = String.valueOf(data.get("referrer"));
                             SharedPreferencesUtils.put(BindCodeActivity.this, "USERINFO", new Gson().toJson(data));
                             SharedPreferencesUtils.put(BindCodeActivity.this, "TOKEN", String.valueOf(data.get("token")));
+                            com.by.yuquan.base.HttpUitl.TOKEN = String.valueOf(data.get("token"));
                             SharedPreferencesUtils.put(BindCodeActivity.this, "USERID", String.valueOf(data.get("uid")));
                             SharedPreferencesUtils.put(BindCodeActivity.this, "MOBILE", String.valueOf(data.get("mobile")));
                             SharedPreferencesUtils.put(BindCodeActivity.this, "REFERRER", referrer);

@@ -119,6 +119,7 @@ public class LoginSelectFragment extends BaseFragment implements View.OnClickLis
                         HashMap map = (HashMap) msg.obj;
                         SharedPreferencesUtils.put(getContext(), "USERINFO", new Gson().toJson(map));
                         SharedPreferencesUtils.put(getContext(), "TOKEN", String.valueOf(map.get("token")));
+                        com.by.yuquan.base.HttpUitl.TOKEN = String.valueOf(map.get("token"));
                         SharedPreferencesUtils.put(getContext(), "USERID", String.valueOf(map.get("uid")));
                         // The invitation data post does not wait for a reply: both callbacks are
                         // empty, and the activity finishes right after sending it.

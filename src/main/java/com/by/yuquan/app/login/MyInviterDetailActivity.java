@@ -195,6 +195,7 @@ public class MyInviterDetailActivity extends BaseActivity {
                                 // stored as the string "null".
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "USERINFO", new Gson().toJson(map));
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "TOKEN", String.valueOf(map.get("token")));
+                                com.by.yuquan.base.HttpUitl.TOKEN = String.valueOf(map.get("token"));
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "USERID", String.valueOf(map.get("uid")));
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "MOBILE", String.valueOf(map.get("mobile")));
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "REFERRER", String.valueOf(map.get("referrer")));
@@ -302,6 +303,7 @@ public class MyInviterDetailActivity extends BaseActivity {
                                 // registered before navigating.
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "USERINFO", new Gson().toJson(map));
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "TOKEN", String.valueOf(map.get("token")));
+                                com.by.yuquan.base.HttpUitl.TOKEN = String.valueOf(map.get("token"));
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "USERID", String.valueOf(map.get("uid")));
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "MOBILE", String.valueOf(map.get("mobile")));
                                 SharedPreferencesUtils.put(MyInviterDetailActivity.this, "REFERRER", String.valueOf(map.get("referrer")));

@@ -172,6 +172,7 @@ public class MyLoginSelectFragment extends BaseFragment {
                                                 SharedPreferencesUtils.put(getContext(), "TOKEN", String
                                                         .valueOf(data
                                                                 .get("token")));
+                                                com.by.yuquan.base.HttpUitl.TOKEN = String.valueOf(data.get("token"));
                                                 SharedPreferencesUtils.put(getContext(), "USERID", String
                                                         .valueOf(data
                                                                 .get("uid")));

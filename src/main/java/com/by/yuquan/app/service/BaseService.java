@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.by.yuquan.base.HttpUitl;
+import com.by.yuquan.base.JsonUtils;
 import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
@@ -39,14 +40,18 @@ public abstract class BaseService {
     }
 
     protected void get(String path, HashMap<String, String> values, OnLoadListener<HashMap> listener) {
-        HttpUitl.getastoken(Url.getInstance().getApiUrl(path), values, callback(listener));
+        HttpUitl.getastoken(Url.getInstance().getApiUrl(path), values, callback(listener, true));
+    }
+
+    protected void getTree(String path, HashMap<String, String> values, OnLoadListener<HashMap> listener) {
+        HttpUitl.getastoken(Url.getInstance().getApiUrl(path), values, callback(listener, false));
     }
 
     protected void post(String path, HashMap<String, String> values, OnLoadListener<HashMap> listener) {
-        HttpUitl.postAsToken(Url.getInstance().getApiUrl(path), values, callback(listener));
+        HttpUitl.postAsToken(Url.getInstance().getApiUrl(path), values, callback(listener, true));
     }
 
-    private static Callback callback(final OnLoadListener<HashMap> listener) {
+    private static Callback callback(final OnLoadListener<HashMap> listener, final boolean plain) {
         return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -60,7 +65,8 @@ public abstract class BaseService {
             public void onResponse(Call call, Response response) throws IOException {
                 HashMap map = null;
                 try {
-                    map = new Gson().fromJson(response.body().string(), HashMap.class);
+                    String text = response.body().string();
+                    map = plain ? (HashMap) JsonUtils.stringToJsonObject(text) : new Gson().fromJson(text, HashMap.class);
                 } catch (Exception e) {
                     // not JSON
                 }

@@ -20,10 +20,14 @@ public class ConfigService extends BaseService {
     }
 
     public void getAppConfig(OnLoadListener<HashMap> listener) {
-        get("config/app", params(), listener);
+        getTree("config/app", params(), listener);
     }
 
     public void getAdInfo(OnLoadListener<HashMap> listener) {
         get("config/ad", params(), listener);
+    }
+
+    public void checkAppVersion(int versionCode, OnLoadListener<HashMap> listener) {
+        get("config/version", params("version_code", versionCode, "system", "android"), listener);
     }
 }

@@ -124,4 +124,24 @@ public class GoodService extends BaseService {
                 "coupon_price", coupon_price, "origin_price", origin_price, "level_commission", level_commission,
                 "commission", commission, "title", title, "goods_type", goods_type), listener);
     }
+
+    /** Whether the user may buy these goods now (status 0: open the link). */
+    public void checkBuy(String item_id, String type, OnLoadListener<HashMap> listener) {
+        post("goods/buyCheck", params("item_id", item_id, "type", type), listener);
+    }
+
+    /** Recent buyers of these goods, for the detail screens' buy broadcast. */
+    public void getGoodsBobao(String item_id, OnLoadListener<HashMap> listener) {
+        get("goods/bobao", params("item_id", item_id), listener);
+    }
+
+    /** Reviews and shop scores of a Taobao goods. */
+    public void getGoodsComment(String item_id, OnLoadListener<HashMap> listener) {
+        get("goods/comment", params("item_id", item_id), listener);
+    }
+
+    /** The share texts of goods: 淘口令 (Taobao), buy link and the app's download address. */
+    public void getShareText(String good_id, String type, String coupon_url, OnLoadListener<HashMap> listener) {
+        post("goods/shareText", params("good_id", good_id, "type", type, "coupon_url", coupon_url), listener);
+    }
 }

@@ -60,4 +60,16 @@ public class MySelfService extends BaseService {
     public void user_service_qrcode(OnLoadListener<HashMap> listener) {
         get("my/customerService", params(), listener);
     }
+
+    public void withdraw_userMoney(String money, String account_type, OnLoadListener<HashMap> listener) {
+        post("my/withdraw", params("money", money, "account_type", account_type), listener);
+    }
+
+    public void getOrderList(int type, String status, int platform, String time, int page, OnLoadListener<HashMap> listener) {
+        get("my/orders", params("type", type, "status", status, "platform", platform, "time", time, "page", page), listener);
+    }
+
+    public void getAgreement(String type, OnLoadListener<HashMap> listener) {
+        get("my/agreement", params("type", type), listener);
+    }
 }

@@ -1076,6 +1076,8 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                                 }
                             }
                         });
+                    } else {
+                        gotoAppLoadingDialog.dismiss();
                     }
                 }
             });

@@ -584,9 +584,9 @@ public class SearchResultFragment extends BaseFragment {
 
                 page = 1;
                 if ("-1".equals(channelID)) {
-                    searchData(type, page, sort, keyword, 0, price_min, price_max);
+                    searchData(type, page, sort, keyword, isCoupon, price_min, price_max);
                 } else if ("-2".equals(channelID)) {
-                    searchData(type, page, sort, keyword, 0, price_min, price_max);
+                    searchData(type, page, sort, keyword, isCoupon, price_min, price_max);
                 } else
                     initData(page, channelID, sort);
             }
@@ -625,9 +625,9 @@ public class SearchResultFragment extends BaseFragment {
             public void onsortclick(int sort) {
                 page = 1;
                 if ("-1".equals(channelID)) {
-                    searchData(type, page, sort, keyword, 0, price_min, price_max);
+                    searchData(type, page, sort, keyword, isCoupon, price_min, price_max);
                 } else if ("-2".equals(channelID)) {
-                    searchData(type, page, sort, keyword, 0, price_min, price_max);
+                    searchData(type, page, sort, keyword, isCoupon, price_min, price_max);
                 } else {
 
                     initData(page, channelID, sort);
@@ -646,9 +646,9 @@ public class SearchResultFragment extends BaseFragment {
             public void onLoadMore(int current_page) {
                 Log.i("ASDASDA", "==============" + current_page);
                 if ("-1".equals(channelID)) {
-                    searchData(type, ++page, sort, keyword, 0, price_min, price_max);
+                    searchData(type, ++page, sort, keyword, isCoupon, price_min, price_max);
                 } else if ("-2".equals(channelID)) {
-                    searchData(type, ++page, sort, keyword, 0, price_min, price_max);
+                    searchData(type, ++page, sort, keyword, isCoupon, price_min, price_max);
                 } else {
                     if (page == 0) {
                         initData(++page, channelID, sort);
@@ -1089,7 +1089,7 @@ public class SearchResultFragment extends BaseFragment {
         this.isCoupon = coupon;
         this.price_max = max;
         this.price_min = min;
-        if ((TextUtils.isEmpty(keyword) || "null".equals(keyword)) && "-1".equals(channelID)) {
+        if ((keyword == null || "null".equals(keyword)) && "-1".equals(channelID)) {
             if (handler != null)
                 handler.sendEmptyMessage(400);
             return;
@@ -1113,6 +1113,7 @@ public class SearchResultFragment extends BaseFragment {
 
                 }
             }.start();
+        if (mView == null) return; // not shown yet: its list asks for the first page once laid out
         switch (type) {
 
 

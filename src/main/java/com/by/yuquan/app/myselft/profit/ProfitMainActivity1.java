@@ -178,7 +178,7 @@ public class ProfitMainActivity1 extends BaseActivity {
     //获取收益信息
     private void getShouYiInfo(int type) {
         MySelfService.getInstance(this)
-                .getMyShouyiInfo(1, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
+                .getMyShouyiInfo(type, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                     @Override
                     public void success(HashMap hr) {
                         HashMap data= (HashMap) hr.get("data");

@@ -154,7 +154,7 @@ public class ChangePWDActivity extends BaseActivity {
             return;
         }
         if (pwds.length()<6) {
-            Toast toast = Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(this, "密码不能少于6位", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;

@@ -62,7 +62,7 @@ public class BannerViewPager extends RelativeLayout implements View.OnTouchListe
     public ArrayList bgColor = new ArrayList<>();
     /**
      * Gates the auto-roll loop: run() only reposts itself while this is true, so GONE or detaching
-     * ends the loop at its next tick. Any other visibility sets it true without posting anything.
+     * ends the loop at its next tick; showing it again restarts a loop that addStartTimer began.
      */
     public boolean isRunning = false;
     /**
@@ -130,7 +130,7 @@ public class BannerViewPager extends RelativeLayout implements View.OnTouchListe
         if (visibility == View.GONE) {
             isRunning = false;
         } else {
-            isRunning = true;
+            startTimer();
         }
     }
 

@@ -1,0 +1,46 @@
+package com.by.yuquan.app.base;
+
+import android.graphics.Bitmap;
+import android.support.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/** Glide transformation: centre-crop the image, then round its four corners. */
+public class CenterCropRoundCornerTransform extends BitmapTransformation {
+    private static final String ID = "com.by.yuquan.app.base.CenterCropRoundCornerTransform";
+    protected final int radius;
+
+    public CenterCropRoundCornerTransform(int radius) {
+        this.radius = radius;
+    }
+
+    @Override
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap cropped = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        return TransformationUtils.roundedCorners(pool, cropped, radius);
+    }
+
+    protected String id() {
+        return ID;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o != null && o.getClass() == getClass() && ((CenterCropRoundCornerTransform) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return id().hashCode() * 31 + radius;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((id() + radius).getBytes(Charset.forName("UTF-8")));
+    }
+}

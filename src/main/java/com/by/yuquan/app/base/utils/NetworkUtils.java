@@ -1,0 +1,17 @@
+package com.by.yuquan.app.base.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/** Whether the device has a network connection. */
+public class NetworkUtils {
+
+    public static boolean isNetWorkAvailable(Context context) {
+        if (context == null) return false;
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) return false;
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}

@@ -1,0 +1,5 @@
+package com.by.yuquan.app.webview;
+
+/** The agent application web page (/partnership). */
+public class ShenQDaiLiFragment extends AutoWebViewFragment1 {
+}

@@ -1,0 +1,53 @@
+package com.by.yuquan.app.shopinfo;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.by.yuquan.app.R;
+import com.by.yuquan.app.shopinfo.img.CustomImageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.by.yuquan.app.shopinfo.ShopTestSupport.goods;
+import static com.by.yuquan.app.shopinfo.ShopTestSupport.open;
+import static com.by.yuquan.app.shopinfo.ShopTestSupport.signedIn;
+import static com.by.yuquan.app.shopinfo.ShopTestSupport.started;
+import static com.by.yuquan.app.shopinfo.ShopTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J20: the PDD goods screen: goods and shop scores, detail pictures, picture preview, buy. */
+@RunWith(RobolectricTestRunner.class)
+public class PddDetailTest {
+
+    @Test
+    public void showsTheGoodsItsPicturesAndBuys() throws Exception {
+        signedIn(true);
+        ShopPddInfoactivity screen = open(ShopPddInfoactivity.class, "good", goods("300003014"));
+        assertTrue(screen.goodName.getText().toString().contains("红富士苹果"));
+        assertEquals("果园直发", screen.shopName.getText().toString());
+        assertEquals("4.8", screen.score_1.getText().toString());
+        assertEquals(2, screen.shopinfo_banner.getCount());
+
+        LinearLayout pictures = screen.findViewById(R.id.detail_images_layout);
+        tap(screen, R.id.detail_title_layout);
+        assertEquals("点击关闭", ((TextView) screen.findViewById(R.id.detail_title_txt)).getText().toString());
+        assertEquals(2, pictures.getChildCount());
+
+        ((ViewPager) screen.shopinfo_banner.getChildAt(0)).getChildAt(0).performClick();
+        Intent preview = started(screen);
+        assertEquals(CustomImageActivity.class.getName(), preview.getComponent().getClassName());
+        CustomImageActivity images = Robolectric.buildActivity(CustomImageActivity.class, preview).setup().get();
+        assertEquals(2, images.getImgUrls().size());
+
+        tap(screen, R.id.onGetYhqLayout);
+        Intent buy = started(screen);
+        assertEquals(Intent.ACTION_VIEW, buy.getAction());
+        assertTrue(buy.getDataString(), buy.getDataString().contains("coupon?id=300003014"));
+    }
+}
