@@ -16,7 +16,7 @@ for scope in main test; do
     dir="$target/aar-x/$(basename "$aar" .aar)"
     if [ ! -d "$dir" ]; then mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; fi
     out="$target/classes"; [ $scope = test ] && out="$target/aar-classes/test"
-    [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d "$out" -x 'META-INF/*' || true
+    [ -f "$dir/classes.jar" ] && unzip -qqo "$dir/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true
     [ $scope = main ] || continue
     [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
