@@ -79,7 +79,7 @@ module.exports = (api) => {
     const own = newest.filter((b) => b.origin_id === text(p.item_id));
     return api.ok((own.length ? own : newest).slice(0, 10).map((b) => {
       const minutes = Math.floor((Date.now() - b.at) / 60000);
-      return { nickname: String(b.nickname || '鱼券用户').slice(0, 1) + '**', avatar: abs(req, b.avatar || ''),
+      return { nickname: String(b.nickname || '返利用户').slice(0, 1) + '**', avatar: abs(req, b.avatar || ''),
         time: minutes < 1 ? '刚刚' : minutes < 60 ? minutes + '分钟前' : Math.floor(minutes / 60) + '小时前' };
     }));
   });

@@ -175,7 +175,7 @@ module.exports = (api) => {
       const d = daysAgo(0, m.hours_ago);
       return {
         id: m.id, pid: m.pid, cid: m.cid, type: String(g.type || ''), goods_id: m.goods_id, content: m.content, comment: m.comment,
-        images: (g.small_images || []).map((i) => abs(req, i)), nickname: '鱼券小助手', avatar: abs(req, '/dist/img/logo.png'),
+        images: (g.small_images || []).map((i) => abs(req, i)), nickname: '返利小助手', avatar: abs(req, '/dist/img/logo.png'),
         share_num: m.share_num, create_time: ymd(d) + ' ' + hm(d), page: String(page + 1),
       };
     });

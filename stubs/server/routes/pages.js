@@ -12,8 +12,8 @@ module.exports = (api) => {
       return res.end(placeholder);
     }
     res.writeHead(200, { 'Content-Type': 'text/html; charset=utf-8' });
-    res.end('<!doctype html><html><head><meta charset="utf-8"><title>鱼券</title>' +
-      '<script>document.title = "鱼券 " + (location.hash || "#/").slice(2);</script></head>' +
+    res.end('<!doctype html><html><head><meta charset="utf-8"><title>返利</title>' +
+      '<script>document.title = "返利 " + (location.hash || "#/").slice(2);</script></head>' +
       '<body><h3 id="page"></h3><script>document.getElementById("page").textContent = location.hash;</script></body></html>');
   });
   api.on('page:uqWeb', (req, res) => {

@@ -98,7 +98,7 @@ public class MyselfTitleBarV3 extends LinearLayout {
         }
         setOnClickListener(null);
         String nickname = user.getNickname();
-        nameView.setText(TextUtils.isEmpty(nickname) || "null".equals(nickname) ? "鱼券用户" : nickname);
+        nameView.setText(TextUtils.isEmpty(nickname) || "null".equals(nickname) ? "返利用户" : nickname);
         final String code = user.getInvite_code();
         codeView.setText("邀请码：" + code);
         copyView.setVisibility(VISIBLE);

@@ -73,7 +73,7 @@ public class BlockRulesTest {
     public void blockColoursAndGradientsAreRead() {
         new AutoCreateView(activity, group).createView(PageTestSupport.blocks("[{name:'edit-blank',params:{height:'5',bgColor:'rgba(255,0,0,0.5)'}},"
                 + "{name:'edit-blank',params:{height:'5',bgColor:'\"#abc\"'}},{name:'edit-blank',params:{height:'5',bgColor:'not a colour'}},"
-                + "{name:'edit-header',params:{text:'鱼券',bgColor:'#FF0000',bgSecondColor:'#0000FF',color:'#FFFFFF'}}]"));
+                + "{name:'edit-header',params:{text:'返利',bgColor:'#FF0000',bgSecondColor:'#0000FF',color:'#FFFFFF'}}]"));
         assertEquals(0x80FF0000, ((ColorDrawable) group.getChildAt(0).getBackground()).getColor());
         assertEquals(0xFFAABBCC, ((ColorDrawable) group.getChildAt(1).getBackground()).getColor());
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) group.getChildAt(2).getBackground()).getColor());
@@ -124,7 +124,7 @@ public class BlockRulesTest {
 
     @Test
     public void firstCategoryTabListsTheHomeBlocksBelowTheTabs() {
-        AppApplication.HOMEN_CHILD_CONTENT = PageTestSupport.blocks("[{name:'edit-header',params:{text:'鱼券'}},"
+        AppApplication.HOMEN_CHILD_CONTENT = PageTestSupport.blocks("[{name:'edit-header',params:{text:'返利'}},"
                 + "{name:'edit-header-category',params:{}},{name:'edit-text',params:{text:'今日爆款',size:'14',padding:'5',color:'#333333'}},"
                 + "{name:'edit-blank',params:{height:'8'}},{name:'edit-xf-button',params:{}}]");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -135,7 +135,7 @@ public class BlockRulesTest {
         assertEquals(2, first.recyclerView.getAdapter().getItemCount());
         List<String> texts = PageTestSupport.texts(first.recyclerView);
         assertTrue(texts.contains("今日爆款"));
-        assertFalse(texts.contains("鱼券"));
+        assertFalse(texts.contains("返利"));
     }
 
     private void assertDot(BannerView banner, int index) {

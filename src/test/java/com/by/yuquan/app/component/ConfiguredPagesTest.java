@@ -53,7 +53,7 @@ public class ConfiguredPagesTest {
         assertEquals(Arrays.asList("精选", "女装", "男装", "食品", "数码", "美妆", "居家"), tabs(screen));
         StubServer.waitFor(() -> PageTestSupport.texts(screen).contains("加载更多"));
         List<String> texts = PageTestSupport.texts(screen);
-        for (String shown : new String[]{"鱼券", "搜索商品 领券省钱", "淘宝", "鱼券快报", "今日自选", "今日爆款 每天10点上新", "为你推荐"}) {
+        for (String shown : new String[]{"返利", "搜索商品 领券省钱", "淘宝", "返利快报", "今日自选", "今日爆款 每天10点上新", "为你推荐"}) {
             assertTrue(shown, texts.contains(shown));
         }
         HomeIndex_listFrament first = (HomeIndex_listFrament) home.getSupportFragmentManager().getFragments().get(0)
