@@ -87,7 +87,7 @@ public class PrivacySettingsActivity extends BaseActivity {
                                         // A missing "data" entry makes the next lookup throw. The
                                         // catch below swallows that, so the switches keep their
                                         // layout defaults.
-                                        HashMap dataMsg = new HashMap((java.util.Map) msg.get("data"));
+                                        HashMap dataMsg = (HashMap) msg.get("data");
                                         // String.valueOf turns an absent key into "null", which is
                                         // not equal to "1" and therefore checks the switch.
                                         String if_show_user = String.valueOf(dataMsg.get("if_show_user")) ;
