@@ -3,14 +3,11 @@ package com.by.yuquan.app.login;
 import android.content.Context;
 
 import com.by.yuquan.StubServer;
-import com.by.yuquan.app.model.UserInfoUtils;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.base.liftful.OnLoadListener;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
@@ -31,14 +28,8 @@ final class SignIn {
     private SignIn() {
     }
 
-    /** The stub's address as a new start sees it; ButterKnife's click gate open, no cached user. */
+    /** The stub's address as a new start sees it (StubServer.use clears the static state). */
     static Context fresh() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field users = UserInfoUtils.class.getDeclaredField("userInfoUtils");
-        users.setAccessible(true);
-        users.set(null, null);
         return StubServer.use();
     }
 

@@ -7,15 +7,12 @@ import android.os.SystemClock;
 
 import com.by.yuquan.StubServer;
 import com.by.yuquan.app.AppApplication;
-import com.by.yuquan.app.model.UserInfoUtils;
 import com.by.yuquan.app.service.LoginService;
-import com.by.yuquan.base.ClickUtils;
 import com.by.yuquan.base.HttpUitl;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -23,7 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileReader;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,19 +78,10 @@ final class ShopTestSupport {
         return answer.get();
     }
 
-    /** Signed out; the double-tap guards and the user record forget earlier tests. */
+    /** Signed out, with no page config (StubServer.use clears the tap guards and the user record). */
     static Context signedOut() throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         AppApplication.SHOPINFO_PAGE_CONFIG = null;
         AppApplication.USER_CONFIG = null;
-        Field kept = UserInfoUtils.class.getDeclaredField("userInfoUtils");
-        kept.setAccessible(true);
-        kept.set(null, null);
         return StubServer.use();
     }
 
