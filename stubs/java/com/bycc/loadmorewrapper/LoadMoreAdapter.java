@@ -1,3 +1,8 @@
+// Stand-in for the maker's load-more library (com.bycc.loadmorewrapper): the wrapping adapter.
+// While loading more is on, the last row is the footer (mFooterView); when the footer comes into
+// view (after a layout, or a scroll once the list's other scroll listeners have run) the listener
+// is asked once for more, until the wrapped list changes. When it is off, the last row is the
+// "no more" view if that is shown.
 package com.bycc.loadmorewrapper;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -6,12 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-/**
- * Stand-in for the maker's load-more library: the wrapping adapter. While loading more is on, the
- * last row is the footer (mFooterView); when the footer comes into view (after a layout or a
- * scroll) the listener is asked once for more, until the wrapped list changes. When it is off,
- * the last row is the "no more" view if that is shown.
- */
 public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FOOTER = -9001;
     private static final int TYPE_NO_MORE = -9002;
@@ -80,7 +79,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                askIfFooterShows();
+                rv.post(askIfFooterShows);
             }
         });
     }

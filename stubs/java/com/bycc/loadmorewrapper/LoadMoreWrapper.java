@@ -1,11 +1,9 @@
+// Stand-in for the maker's load-more library (com.bycc.loadmorewrapper): wraps a list adapter
+// with a footer row that asks the listener for the next page when it comes into view.
 package com.bycc.loadmorewrapper;
 
 import android.support.v7.widget.RecyclerView;
 
-/**
- * Stand-in for the maker's load-more library (com.bycc.loadmorewrapper): wraps a list adapter
- * with a footer row that asks the listener for the next page when it comes into view.
- */
 public class LoadMoreWrapper {
     private final RecyclerView.Adapter adapter;
     private int footerRes;

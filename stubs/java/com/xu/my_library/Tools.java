@@ -1,9 +1,9 @@
+// Stand-in for the maker's helper library (com.xu.my_library): whether an app is installed.
 package com.xu.my_library;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Stand-in for the maker's helper library (com.xu.my_library): whether an app is installed. */
 public class Tools {
     public static boolean isAppAvilible(Context context, String packageName) {
         try {

@@ -71,6 +71,7 @@ import com.by.yuquan.app.myselft.myorder.MyOrderHomeActivity;
 import com.by.yuquan.app.myselft.myorder.MyOrderHomeFragment;
 import com.by.yuquan.app.myselft.profit.MyProfitV3Activity;
 import com.by.yuquan.app.myselft.profit.MyProfitV3Fragment;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.myselft.signin.SigninActivity;
 import com.by.yuquan.app.myselft.signin.SigninFragment;
@@ -884,7 +885,7 @@ public class ActivityManager {
 			if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"USERINFO","")))) {
 				resultIntent.setClass(context, LoginSelectActivity.class);
 			} else {
-				resultIntent.setClass(context, MyProfitV3Activity.class);
+				resultIntent.setClass(context, ProfitMainActivity.class);
 			}
 		}
 		else if(HELPCENTER.equals(String.valueOf(map.get("url")))){ // 常见问题

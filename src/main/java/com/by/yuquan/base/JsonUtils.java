@@ -4,12 +4,13 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Reads a JSON text as the screens cast it: an object gives a HashMap, an array an ArrayList,
- * all the way down.
+ * Reads a JSON text as the screens cast it: an object gives a HashMap (in the text's order), an
+ * array an ArrayList, all the way down.
  */
 public class JsonUtils {
 
@@ -23,7 +24,7 @@ public class JsonUtils {
 
     private static Object toHashMaps(Object value) {
         if (value instanceof Map) {
-            HashMap map = new HashMap();
+            HashMap map = new LinkedHashMap();
             for (Object entry : ((Map) value).entrySet()) {
                 map.put(((Map.Entry) entry).getKey(), toHashMaps(((Map.Entry) entry).getValue()));
             }

@@ -88,7 +88,6 @@ public class LinkJumpTest {
         assertEquals(AutoTitleWeb_googel_ViewActiuvity.class.getName(), Links.screen(authPage));
         assertEquals(StubServer.ADDRESS + "/dist/#/taobaoAuth", authPage.getStringExtra("url"));
 
-        SharedPreferencesUtils.put(main, "TBAUTH", 0);
         Links.route(main, "{\"type\":\"13\",\"url\":\"double12\"}");
         assertEquals("https://pages.tmall.com/wow/a/act/double12", Links.next().getStringExtra("url"));
 

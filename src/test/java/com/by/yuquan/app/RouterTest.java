@@ -62,7 +62,7 @@ public class RouterTest {
         String[][] routes = {
                 {"/aboutUs", "AboutActivity"}, {"/home", "HomeActivity"}, {"/newIndex", "ClassifyFragmentActivity"},
                 {"/super", "SuperSearchFragmentActivity"}, {"/materials1", "MaterialFragment1Activity"}, {"/my", "MyselftFragment1Activity"},
-                {"/profit", "MyProfitV3Activity"}, {"/collect", "MyCollectionMainActivity"}, {"/footprint", "MyFootprintActivity"},
+                {"/profit", "ProfitMainActivity"}, {"/collect", "MyCollectionMainActivity"}, {"/footprint", "MyFootprintActivity"},
                 {"/team", "MyFansListActivity"}, {"/notice", "MyMsgActivity"}, {"/order", "MyOrderHomeActivity"},
                 {"/signIn", "SigninActivity"}, {"/info", "MySettingMainActivity"}, {"/jifenbao", "MyIntegralActivity"},
                 {"/withdraw", "ExtractCash_tx_Activity"}, {"/invite", "InvitationActivity"}, {"/linkman", "CustomerServiceActivity"},

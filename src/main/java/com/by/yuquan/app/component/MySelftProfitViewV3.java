@@ -23,7 +23,7 @@ import java.util.Map;
 /** The my-earnings block: balance and estimated earnings of the signed-in user; taps open earnings and withdrawal. */
 public class MySelftProfitViewV3 extends LinearLayout {
     private static final String[][] FIGURES = {
-            {"sum_price", "可提现余额"}, {"today_payment", "今日预估"},
+            {"withdraw", "可提现余额"}, {"today_payment_share", "今日预估"},
             {"thismonth_settlement", "本月预估"}, {"last_month_Settlement", "上月结算"}};
     public final TextView[] values = new TextView[FIGURES.length];
     public TextView withdrawView;
@@ -89,7 +89,7 @@ public class MySelftProfitViewV3 extends LinearLayout {
 
     private void loadFigures() {
         if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(getContext(), "TOKEN", "")))) return;
-        MySelfService.getInstance(getContext()).getMyShouyiInfo(1, new OnLoadListener<HashMap>() {
+        MySelfService.getInstance(getContext()).getMyShouyiInfo(0, new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap content) {
                 Object data = content.get("data");

@@ -637,7 +637,6 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
 
                     @Override
                     public void fail(HashMap map) {
-                        ToastUtils.showCenter(ShopTaobaoInfoactivity.this, String.valueOf(map.get("msg")));
                     }
                 }, this));
     }

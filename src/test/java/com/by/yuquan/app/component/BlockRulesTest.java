@@ -3,6 +3,7 @@ package com.by.yuquan.app.component;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentActivity;
@@ -10,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.by.yuquan.StubServer;
 import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.home.HomeNolistFrament;
@@ -113,11 +115,16 @@ public class BlockRulesTest {
     }
 
     @Test
-    public void navSlideUsesTwoRowsOnlyPastFiveCells() {
+    public void navSlideUsesTwoRowsOnlyPastFiveCellsAndShowsTheServersPictures() throws Exception {
+        StubServer.use();
         HorizontalNavSlideView nav = new HorizontalNavSlideView(activity);
-        nav.updateView(new GridViewNavModel(PageTestSupport.params("{items:{'0':{name:'a'},'1':{name:'b'},'2':{name:'c'},"
+        group.addView(nav);
+        nav.updateView(new GridViewNavModel(PageTestSupport.params("{items:{'0':{name:'a',image:'/dist/img/n1.png'},'1':{name:'b'},'2':{name:'c'},"
                 + "'3':{name:'d'},'4':{name:'e'},'5':{name:'f'},'6':{name:'g'}}}")));
         assertEquals(4, nav.recyclerView.getAdapter().getItemCount());
+        StubServer.waitFor(() -> nav.recyclerView.getChildCount() > 0);
+        ImageView picture = nav.recyclerView.getChildAt(0).findViewById(R.id.item_images_1);
+        StubServer.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && shadowOf(picture.getDrawable()).getCreatedFromResId() == -1);
         nav.updateView(new GridViewNavModel(PageTestSupport.params("{items:[{name:'a'},{name:'b'},{name:'c'}]}")));
         assertEquals(3, nav.recyclerView.getAdapter().getItemCount());
     }

@@ -1,6 +1,7 @@
 package com.by.yuquan.app.component;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,9 @@ import com.by.yuquan.app.home.HomeIndex_listFrament;
 import com.by.yuquan.app.home.search.SearchResultFragment;
 import com.by.yuquan.app.material.MaterialFragment1Activity;
 import com.by.yuquan.app.myselft.MyselftFragment1Activity;
+import com.by.yuquan.app.myselft.SignedIn;
+import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
+import com.by.yuquan.app.service.MySelfService;
 import com.bycc.smarttablayput.SmartTabLayoutRecyclerView;
 
 import org.junit.Before;
@@ -28,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,17 +90,34 @@ public class ConfiguredPagesTest {
         list.scrollToPosition(firstPage - 1);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() > firstPage);
         assertEquals(firstPage + 1, list.getAdapter().getItemCount());
+
+        for (int i = 0; i < 6; i++) {
+            screen.findViewById(R.id.home_menu_layout).performClick();
+            ((android.widget.GridView) screen.findViewById(R.id.menu_gridview)).performItemClick(null, i, i);
+            int feeds = Math.min(i + 1, 3);
+            StubServer.waitFor(() -> feeds(home, true) + feeds(home, false) >= feeds);
+            assertEquals(0, feeds(home, false));
+        }
     }
 
     @Test
     public void myPageShowsItsBlocksAndATapRoutesItsLink() throws Exception {
+        Context context = SignedIn.as(SignedIn.DEMO);
+        Map income = (Map) SignedIn.answer(l -> MySelfService.getInstance(context).getMyShouyiInfo(0, l)).get("data");
         Activity my = Robolectric.buildActivity(MyselftFragment1Activity.class).setup().get();
         View screen = my.getWindow().getDecorView();
         StubServer.waitFor(() -> PageTestSupport.texts(screen).contains("常用工具"));
         List<String> texts = PageTestSupport.texts(screen);
-        for (String shown : new String[]{"登录/注册", "可提现余额", "我的订单", "我的团队", "我的收益", "关于我们"}) {
+        for (String shown : new String[]{"示例用户", "可提现余额", "我的订单", "我的团队", "我的收益", "关于我们"}) {
             assertTrue(shown, texts.contains(shown));
         }
+        MySelftProfitViewV3 earnings = PageTestSupport.find(screen, MySelftProfitViewV3.class);
+        StubServer.waitFor(() -> earnings.values[0].getText().toString().equals(income.get("withdraw")));
+        assertEquals(income.get("today_payment_share"), earnings.values[1].getText().toString());
+        assertEquals(income.get("thismonth_settlement"), earnings.values[2].getText().toString());
+        ((View) earnings.values[0].getParent().getParent()).performClick();
+        assertEquals(ProfitMainActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
+        PageTestSupport.freshTap();
         ((View) PageTestSupport.withText(screen, "关于我们").getParent()).performClick();
         Intent started = shadowOf(my).getNextStartedActivity();
         assertEquals("com.by.yuquan.app.myselft.AboutActivity", started.getComponent().getClassName());
@@ -129,6 +151,18 @@ public class ConfiguredPagesTest {
         assertEquals("15", String.valueOf(((HashMap) started.getSerializableExtra("good")).get("id")));
         slide.findViewById(R.id.right_layout).performClick();
         assertEquals("com.by.yuquan.app.home.GoodGoodsActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The channel feeds on hand that show their goods, or else the empty view. */
+    private static int feeds(HomeActivity home, boolean withGoods) {
+        int count = 0;
+        for (Fragment page : home.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (!(page instanceof SearchResultFragment) || page.getView() == null) continue;
+            SearchResultFragment feed = (SearchResultFragment) page;
+            boolean goods = feed.nomessage_layout.getVisibility() == View.GONE && feed.search_result_listview.getAdapter().getItemCount() > 2;
+            if (withGoods ? goods : feed.nomessage_layout.getVisibility() == View.VISIBLE) count++;
+        }
+        return count;
     }
 
     private static List<String> tabs(View screen) {

@@ -12,7 +12,6 @@ import com.by.yuquan.StubServer;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.dialog.TaoBaoQuanDaoDialog;
 import com.by.yuquan.app.myselft.SignedIn;
-import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,8 +58,9 @@ public class DailyGoodsMaterialTest {
         card.findViewById(R.id.material_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof TaoBaoQuanDaoDialog);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
+        shadowOf(controller.get()).getNextStartedActivity();
 
-        SharedPreferencesUtils.put(context, "TBAUTH", 0);
         card.findViewById(R.id.material_share).performClick();
         Intent send = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("秋冬必备针织开衫，软糯不起球，券后只要99元！", send.getStringExtra(Intent.EXTRA_TEXT));
@@ -69,6 +69,9 @@ public class DailyGoodsMaterialTest {
 
         list.scrollBy(0, 100000);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, 100000);
+        StubServer.waitFor(() -> list.getChildAt(list.getChildCount() - 1) instanceof TextView);
+        assertEquals("没有更多了", ((TextView) list.getChildAt(list.getChildCount() - 1)).getText().toString());
     }
 
     @Test

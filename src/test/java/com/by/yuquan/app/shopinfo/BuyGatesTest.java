@@ -39,6 +39,12 @@ public class BuyGatesTest {
         assertEquals(LoginSelectActivity.class.getName(), started(screen).getComponent().getClassName());
         tap(screen, R.id.share_layout);
         assertEquals(LoginSelectActivity.class.getName(), started(screen).getComponent().getClassName());
+
+        ShopTaobaoInfoactivity taobao = open(ShopTaobaoInfoactivity.class, "good", goods("600000137"));
+        StubServer.waitFor(() -> taobao.goodName.getText().length() > 0);
+        tap(taobao, R.id.onGetYhqLayout);
+        assertEquals(LoginSelectActivity.class.getName(), started(taobao).getComponent().getClassName());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

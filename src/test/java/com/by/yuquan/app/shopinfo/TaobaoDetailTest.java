@@ -1,6 +1,5 @@
 package com.by.yuquan.app.shopinfo;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,7 +7,6 @@ import com.by.yuquan.StubServer;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.dialog.TaoBaoQuanDaoDialog;
 import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
-import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,7 @@ public class TaobaoDetailTest {
 
     @Test
     public void showsReviewsAndShopAndBuysAfterAuthorisation() throws Exception {
-        Context context = signedIn(true);
+        signedIn(true);
         ShopTaobaoInfoactivity screen = open(ShopTaobaoInfoactivity.class, "good", goods("600000137"));
         ShopTaoBaoCommentFragment comments = screen.shopcommentfragment_layout;
         StubServer.waitFor(() -> comments.ll_ok_pl_detail.getVisibility() == View.VISIBLE);
@@ -43,8 +41,9 @@ public class TaobaoDetailTest {
 
         tap(screen, R.id.purchase_btn);
         assertTrue(ShadowDialog.getLatestDialog() instanceof TaoBaoQuanDaoDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
+        started(screen);
 
-        SharedPreferencesUtils.put(context, "TBAUTH", 0);
         tap(screen, R.id.onGetYhqLayout);
         Intent web = started(screen);
         assertEquals(AutoTitleWeb_googel_ViewActiuvity.class.getName(), web.getComponent().getClassName());

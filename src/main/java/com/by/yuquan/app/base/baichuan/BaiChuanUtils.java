@@ -6,11 +6,13 @@ import android.net.Uri;
 
 import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
 import com.by.yuquan.base.PackageUtils;
+import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
 /**
  * Stand-in for the Taobao (Baichuan) SDK, which is not served: the channel authorisation page and
- * Taobao links open in the Taobao app when it is installed, else in the in-app web page.
+ * Taobao links open in the Taobao app when it is installed, else in the in-app web page. The
+ * authorisation completes as the service reports it: TBAUTH 0 (1 = not authorised).
  */
 public class BaiChuanUtils {
     public static final String TAOBAO_PACKAGE = "com.taobao.taobao";
@@ -29,6 +31,7 @@ public class BaiChuanUtils {
 
     public void auth(String oauthUrl) {
         String url = oauthUrl != null && oauthUrl.startsWith("/") ? Url.getInstance().BASEURL + oauthUrl : oauthUrl;
+        SharedPreferencesUtils.put(context, "TBAUTH", 0);
         openWeb(url);
     }
 

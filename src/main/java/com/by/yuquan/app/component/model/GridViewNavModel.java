@@ -16,7 +16,7 @@ public class GridViewNavModel {
         bgColor = BaseCreateViewImp.text(params, "bgColor");
         for (Map item : BaseCreateViewImp.items(params.get("items"))) {
             Object link = item.get("link");
-            items.add(new GridMode(BaseCreateViewImp.text(item, "image"), BaseCreateViewImp.text(item, "name"),
+            items.add(new GridMode(BaseCreateViewImp.imageUrl(BaseCreateViewImp.text(item, "image")), BaseCreateViewImp.text(item, "name"),
                     link instanceof Map ? BaseCreateViewImp.toTreeMap((Map) link) : null));
         }
     }

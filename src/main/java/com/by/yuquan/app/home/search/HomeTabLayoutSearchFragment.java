@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** One platform's goods (extra type: 2 京东, 3 拼多多), a tab per goods channel. */
+/** One platform's goods (extra type, or key "cid_type": 2 京东, 3 拼多多), a tab per goods channel. */
 public class HomeTabLayoutSearchFragment extends BaseFragment {
     private int type;
 
@@ -32,7 +32,8 @@ public class HomeTabLayoutSearchFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.hometablayoutsearchfragment_layout, container, false);
         Intent intent = getActivity().getIntent();
-        type = intent.getIntExtra("type", 0);
+        String key = intent.getStringExtra("key");
+        type = key != null && key.contains("_") ? Integer.valueOf(key.split("_")[1]) : intent.getIntExtra("type", 0);
         setTitleName(intent.getStringExtra("name"));
         View back = mView.findViewById(R.id.titleBar_back);
         if (getActivity() instanceof MainTabAcitivity) {

@@ -353,6 +353,7 @@ public class SearchResultFragment extends BaseFragment {
                             }
 
                             if (netTimes >= 2) {
+                                handler.removeMessages(0); // both answers are in: one showing is enough
                                 isReload = false;
                                 if (page == 1) {
                                     ArrayList data = new ArrayList<ArrayList>();

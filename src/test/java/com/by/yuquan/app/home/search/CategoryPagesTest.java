@@ -75,6 +75,12 @@ public class CategoryPagesTest {
         assertEquals("全部", ((TabLayout) tabs.findViewById(R.id.search_tablayout)).getTabAt(0).getText());
         waitFor(() -> goods(findResults(tabs)).size() == 7);
 
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ActivityManager.getInstance().getFragmentFromLink(host,
+                new Gson().fromJson("{\"url\":\"/classify?title=拼多多&type=_3\"}", LinkedTreeMap.class))).commitNow();
+        waitFor(() -> !goods(findResults(host)).isEmpty());
+        for (Map g : goods(findResults(host))) assertEquals("31", g.get("type"));
+
         Intent tmall = route("/classify?title=天猫女装&type=1_9", HomeTianmaoSearchActivity.class);
         HomeTianmaoSearchActivity page = Robolectric.buildActivity(HomeTianmaoSearchActivity.class, tmall).setup().get();
         waitFor(() -> !goods(findResults(page)).isEmpty());

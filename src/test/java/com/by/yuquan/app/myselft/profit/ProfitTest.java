@@ -84,6 +84,17 @@ public class ProfitTest {
         ProfitRecordActivity record = Robolectric.buildActivity(ProfitRecordActivity.class).setup().get();
         StubServer.waitFor(() -> record.profit_record_listview.getAdapter().getItemCount() == expected);
         assertEquals(View.GONE, record.nomessage_layout.getVisibility());
+        String newer = "9999";
+        int shownDays = 0;
+        for (int i = 0; i < record.profit_record_listview.getChildCount(); i++) {
+            View row = record.profit_record_listview.getChildAt(i);
+            if (record.profit_record_listview.getChildViewHolder(row).getItemViewType() != 0) continue;
+            String day = ((TextView) row.findViewById(R.id.record_title)).getText().toString();
+            assertTrue(day + " after " + newer, day.compareTo(newer) < 0);
+            newer = day;
+            shownDays++;
+        }
+        assertTrue(shownDays > 1 || days.size() == 1);
 
         SignedIn.tap(record.findViewById(R.id.right_text_layout));
         assertEquals(View.VISIBLE, record.selectDate_layout.getVisibility());
