@@ -1,5 +1,6 @@
 // The app's configuration calls (ConfigService): the app config with the bottom tabs and the
-// pages' blocks (from pages.json), the splash ad and its image, and the latest app version.
+// pages' blocks (from pages.json), the splash ad and its image, and the latest app version with
+// its download.
 'use strict';
 const fs = require('fs');
 const path = require('path');
@@ -20,6 +21,12 @@ module.exports = (api) => {
   api.on('page:ad', (req, res) => {
     res.writeHead(200, { 'Content-Type': 'image/png' });
     res.end(fs.readFileSync(path.join(__dirname, '..', 'data', 'ad_splash.png')));
+  });
+  // the advertised update package: an empty archive stands in for the app's build
+  api.on('page:download', (req, res, url) => {
+    if (url.pathname !== api.db.config.app_version.download_url) return res.writeHead(404).end();
+    res.writeHead(200, { 'Content-Type': 'application/vnd.android.package-archive' });
+    res.end(Buffer.concat([Buffer.from('PK\x05\x06'), Buffer.alloc(18)]));
   });
   // the latest version, and whether the caller's version_code is older
   api.on('config/version', (req, p) => {

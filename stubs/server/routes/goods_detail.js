@@ -112,16 +112,21 @@ module.exports = (api) => {
     return api.ok({ tkl, url, download_url: download + '?invite_code=' + encodeURIComponent(user.invite_code || '') });
   });
 
-  // The share poster: the goods picture's place in the goods' own colour, a coupon bar as long
-  // as the coupon's share of the price, and a code block made from the buy link.
+  // The share poster, from what the app sends (else the goods' own values): the picture's place
+  // in the colour of the picture given, a coupon bar as long as the coupon's share of the price
+  // and a bar as long as the price after the coupon, a code block made from the sharer's buy
+  // link, and the title as the picture's Title text.
   api.on('goods/shareImage', (req, p) => {
     const g = must(byId(p.good_id));
     const W = 300, H = 420;
-    let seed = 0;
-    for (const c of g.origin_id + text(p.coupon_url)) seed = (seed * 31 + c.charCodeAt(0)) >>> 0;
-    const color = [80 + (seed & 127), 80 + ((seed >> 7) & 127), 80 + ((seed >> 14) & 127)];
+    const hash = (s) => { let h = 0; for (const c of s) h = (h * 31 + c.charCodeAt(0)) >>> 0; return h; };
+    const seed = hash(g.origin_id + text(p.coupon_url) + text(p.user_id));
+    const pic = hash(text(p.image) || g.good_image);
+    const color = [80 + (pic & 127), 80 + ((pic >> 7) & 127), 80 + ((pic >> 14) & 127)];
     const price = Number(p.origin_price || g.origin_price) || 1;
-    const bar = Math.round(Math.min(1, (Number(p.coupon_money || g.coupon_money) || 0) / price) * (W - 40));
+    const share = (v) => Math.round(Math.min(1, (Number(v) || 0) / price) * (W - 40));
+    const bar = share(p.coupon_money || g.coupon_money);
+    const paid = share(p.coupon_price || g.coupon_price);
     const raw = Buffer.alloc((W * 3 + 1) * H, 255);
     for (let y = 0; y < H; y++) {
       raw[y * (W * 3 + 1)] = 0;
@@ -129,6 +134,7 @@ module.exports = (api) => {
         let c = null;
         if (y >= 20 && y < 280 && x >= 20 && x < W - 20) c = color;
         else if (y >= 300 && y < 320 && x >= 20 && x < 20 + bar) c = [255, 87, 34];
+        else if (y >= 324 && y < 332 && x >= 20 && x < 20 + paid) c = [66, 66, 66];
         else if (y >= 340 && y < 404 && x >= W - 84 && x < W - 20) {
           const bit = ((x - (W - 84)) >> 3) * 8 + ((y - 340) >> 3);
           c = (seed >>> (bit % 32)) & 1 ? [0, 0, 0] : null;
@@ -148,6 +154,7 @@ module.exports = (api) => {
     const ihdr = Buffer.alloc(13);
     ihdr.writeUInt32BE(W, 0); ihdr.writeUInt32BE(H, 4); ihdr[8] = 8; ihdr[9] = 2;
     const png = Buffer.concat([Buffer.from([137, 80, 78, 71, 13, 10, 26, 10]), chunk('IHDR', ihdr),
+      chunk('iTXt', Buffer.from('Title\0\0\0\0\0' + (text(p.title) || g.title), 'utf8')),
       chunk('IDAT', zlib.deflateSync(raw)), chunk('IEND', Buffer.alloc(0))]);
     api.log('GET goods/shareImage', g.origin_id, '-> png', png.length);
     return { binary: png, type: 'image/png' };

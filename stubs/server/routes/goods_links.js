@@ -16,15 +16,20 @@ module.exports = (api) => {
   api.on('goods/materialDetail', (req, p) => api.ok([must(req, find(p.id, [String(p.type || '21')]))]));
   api.on('goods/pddDetail', (req, p) => api.ok(must(req, find(p.id, ['31']))));
 
-  // info "2": open in the Taobao app; otherwise in the app's web page
+  // an activity by its key or its address; info "2": open in the Taobao app, otherwise in the
+  // app's web page
   api.on('goods/taobaoActivity', (req, p) => {
-    const act = api.db.goods_links.taobao_activities[p.url];
+    const acts = api.db.goods_links.taobao_activities;
+    const act = acts[p.url] || Object.values(acts).find((a) => abs(req, a.url) === p.url);
     if (!act) throw api.fail('活动不存在或已结束');
     return api.ok(abs(req, act.url), { info: act.info });
   });
 
+  // a link by its key, or an address that the link's data says how to open ({open_type, app_type})
   api.on('goods/realUrl', (req, p) => {
-    const target = api.db.goods_links.real_urls[p.url];
+    let data = null;
+    try { data = JSON.parse(p.data || 'null'); } catch (e) { /* not JSON: no data */ }
+    const target = api.db.goods_links.real_urls[p.url] || (data && data.open_type ? Object.assign({}, data, { url: p.url }) : null);
     if (!target) throw api.fail('链接已失效');
     return api.ok(Object.assign({}, target, { url: abs(req, target.url) }));
   });

@@ -46,7 +46,7 @@ module.exports = (api) => {
     const uid = api.db.users.reduce((m, u) => Math.max(m, Number(u.uid) || 0), 0) + 1;
     const u = Object.assign({
       uid, nickname: '', mobile: '', token: api.newToken(), invite_code: 'YQ' + String(uid).padStart(4, '0'),
-      referrer: '', realname: '', wx_number: '', avatar: '', biz_id: 1, level: '普通会员', withdraw_to: '',
+      referrer: '', realname: '', wx_number: '', avatar: '', biz_id: 1, lv: '普通会员', withdraw_to: '',
     }, fields);
     api.db.users.push(u);
     api.log('new user', u.uid, u.nickname, 'referrer', u.referrer || '-');

@@ -102,12 +102,4 @@ public class GPreviewActivity extends AppCompatActivity {
             ltAddDot.setText(dots);
         }
     }
-
-    public ArrayList<IThumbViewInfo> getImgUrls() {
-        return imgUrls;
-    }
-
-    public int getCurrentIndex() {
-        return viewPager.getCurrentItem();
-    }
 }

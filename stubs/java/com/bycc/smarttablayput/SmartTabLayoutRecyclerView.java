@@ -79,11 +79,6 @@ public class SmartTabLayoutRecyclerView extends HorizontalScrollView {
         };
     }
 
-    /** The title view of a tab. */
-    public TextView getTabAt(int position) {
-        return (TextView) strip.getChildAt(position);
-    }
-
     private void buildTabs() {
         strip.removeAllViews();
         RecyclerView.Adapter adapter = pager == null ? null : pager.getAdapter();

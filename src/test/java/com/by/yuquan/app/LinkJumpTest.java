@@ -113,5 +113,17 @@ public class LinkJumpTest {
         Intent jd = Links.next();
         assertEquals(AutoTitleWeb_googel_ViewActiuvity.class.getName(), Links.screen(jd));
         assertTrue(jd.getStringExtra("url").startsWith("https://u.jd.com/"));
+
+        Links.route(main, "{\"type\":\"18\",\"url\":\"tb_coupon\"}");
+        StubServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaoBaoQuanDaoDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_submit).performClick();
+        Links.next();
+        Links.route(main, "{\"type\":\"18\",\"url\":\"tb_coupon\"}");
+        assertEquals("https://uland.taobao.com/coupon/yq2026", Links.next().getStringExtra("url"));
+
+        Links.route(main, "{\"type\":\"18\",\"url\":\"https://m.example.com/takeout\",\"data\":{\"open_type\":\"h5\"}}");
+        Intent given = Links.next();
+        assertEquals(AutoWebViewActivity1.class.getName(), Links.screen(given));
+        assertEquals("https://m.example.com/takeout", given.getStringExtra("url"));
     }
 }

@@ -61,5 +61,10 @@ public class UpdateCheckTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getStringExtra("url").endsWith("/download/yuquan.apk"));
+
+        Robolectric.buildService(DownLoadService.class, service).create().startCommand(0, 1);
+        StubServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

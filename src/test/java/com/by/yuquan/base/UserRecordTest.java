@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.by.yuquan.StubServer;
-import com.by.yuquan.app.model.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,31 +12,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the user record, device facts and copying text. */
+/** J9: the web-bundle version check and copying text (the user record: PhoneSignInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class UserRecordTest {
-
-    @Test
-    public void userRecordIsKeptAndUpdated() {
-        Context context = StubServer.use();
-        UserInfoUtils users = UserInfoUtils.getInstance(context);
-        assertFalse(users.updateAttribute("mobile", "13900000000"));
-        HashMap<String, Object> record = new HashMap<>();
-        record.put("token", "t1");
-        record.put("uid", "7");
-        record.put("biz_id", "12");
-        users.setUserInfo(record);
-        assertTrue(users.updateAttribute("mobile", "13900000000"));
-        assertEquals("t1", users.getToken());
-        assertEquals("13900000000", users.getMobile());
-        assertEquals(12, users.getBizid());
-    }
 
     @Test
     public void webBundleVersionIsReportedOnceWhenItChanges() throws Exception {

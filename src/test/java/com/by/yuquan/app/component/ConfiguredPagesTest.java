@@ -3,9 +3,11 @@ package com.by.yuquan.app.component;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.by.yuquan.StubServer;
@@ -86,6 +88,8 @@ public class ConfiguredPagesTest {
             if (page instanceof SearchResultFragment) feed = (SearchResultFragment) page;
         }
         RecyclerView list = feed.search_result_listview;
+        ImageView picture = list.findViewById(R.id.goodsLogo);
+        StubServer.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable && shadowOf(picture.getDrawable()).getCreatedFromResId() == -1);
         int firstPage = list.getAdapter().getItemCount();
         list.scrollToPosition(firstPage - 1);
         StubServer.waitFor(() -> list.getAdapter().getItemCount() > firstPage);
@@ -167,9 +171,7 @@ public class ConfiguredPagesTest {
 
     private static List<String> tabs(View screen) {
         SmartTabLayoutRecyclerView strip = PageTestSupport.find(screen, SmartTabLayoutRecyclerView.class);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; strip != null && strip.getTabAt(i) != null; i++) titles.add(strip.getTabAt(i).getText().toString());
-        return titles;
+        return strip == null ? new ArrayList<>() : PageTestSupport.texts(strip);
     }
 
     private static boolean contains(List<String> texts, String part) {

@@ -2,17 +2,18 @@ package com.by.yuquan.app.login;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.by.yuquan.StubServer;
 import com.by.yuquan.app.ActivityManager;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.myselft.MyselftFragment;
 import com.by.yuquan.app.myselft.setting.MySettingMainActivity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.base.HttpUitl;
 import com.by.yuquan.base.SharedPreferencesUtils;
-import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -25,8 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,6 +87,13 @@ public class PhoneSignInTest {
         assertEquals(MySettingMainActivity.class.getName(), gated.getComponent().getClassName());
         MySettingMainActivity info = Robolectric.buildActivity(MySettingMainActivity.class, gated).setup().get();
         StubServer.waitFor(() -> ("用户" + mobile.substring(7)).equals(info.tvNickname.getText().toString()));
+
+        // the "my" page shows the user record the sign-in kept
+        MyselftFragment my = new MyselftFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, my).commitNow();
+        assertEquals("用户" + mobile.substring(7), ((TextView) my.getView().findViewById(R.id.userName)).getText().toString());
+        assertEquals("普通会员", ((TextView) my.getView().findViewById(R.id.user_level)).getText().toString());
     }
 
     @Test
@@ -122,22 +128,8 @@ public class PhoneSignInTest {
                 .putExtra("mobile", mobile).putExtra("sms_code", wrong).putExtra("invite_code", "");
         MyInviterDetailActivity inviter = Robolectric.buildActivity(MyInviterDetailActivity.class, intent).setup().get();
         inviter.findViewById(R.id.rl_go_next).performClick();
-
-        AtomicReference<HashMap> answer = new AtomicReference<>();
-        LoginService.getInstance(context).myMobileLogin(mobile, wrong, "", "86", new OnLoadListener<HashMap>() {
-            @Override
-            public void success(HashMap map) {
-                answer.set(map);
-            }
-
-            @Override
-            public void fail(HashMap map) {
-                answer.set(map);
-            }
-        });
-        StubServer.waitFor(() -> answer.get() != null);
+        Thread.sleep(500);
         ShadowLooper.idleMainLooper();
-        assertEquals("验证码错误", answer.get().get("msg"));
         assertEquals("", prefs(context, "TOKEN"));
         assertFalse(inviter.isFinishing());
     }

@@ -2,6 +2,7 @@ package com.by.yuquan.app.shopinfo;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class PddDetailTest {
         assertTrue(screen.goodName.getText().toString().contains("红富士苹果"));
         assertEquals("果园直发", screen.shopName.getText().toString());
         assertEquals("4.8", screen.score_1.getText().toString());
-        assertEquals(2, screen.shopinfo_banner.getCount());
+        assertEquals("1/2", ((TextView) screen.shopinfo_banner.getChildAt(1)).getText().toString());
 
         LinearLayout pictures = screen.findViewById(R.id.detail_images_layout);
         tap(screen, R.id.detail_title_layout);
@@ -43,7 +44,8 @@ public class PddDetailTest {
         Intent preview = started(screen);
         assertEquals(CustomImageActivity.class.getName(), preview.getComponent().getClassName());
         CustomImageActivity images = Robolectric.buildActivity(CustomImageActivity.class, preview).setup().get();
-        assertEquals(2, images.getImgUrls().size());
+        ViewGroup pages = (ViewGroup) ((ViewGroup) images.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("1/2", ((TextView) pages.getChildAt(1)).getText().toString());
 
         tap(screen, R.id.onGetYhqLayout);
         Intent buy = started(screen);

@@ -122,10 +122,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public int getCount() {
-        return images.size();
-    }
-
     public Banner start() {
         viewPager.setAdapter(new PagerAdapter() {
             @Override

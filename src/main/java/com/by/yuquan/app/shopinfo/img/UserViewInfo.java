@@ -1,6 +1,5 @@
 package com.by.yuquan.app.shopinfo.img;
 
-import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,8 +8,6 @@ import com.previewlibrary.enitity.IThumbViewInfo;
 /** One goods picture for the banner preview. */
 public class UserViewInfo implements IThumbViewInfo {
     private String url;
-    private Rect mBounds;
-    private String videoUrl;
 
     public UserViewInfo(String url) {
         this.url = url;
@@ -22,20 +19,6 @@ public class UserViewInfo implements IThumbViewInfo {
     }
 
     @Override
-    public Rect getBounds() {
-        return mBounds;
-    }
-
-    public void setBounds(Rect bounds) {
-        mBounds = bounds;
-    }
-
-    @Override
-    public String getVideoUrl() {
-        return videoUrl;
-    }
-
-    @Override
     public int describeContents() {
         return 0;
     }
@@ -43,14 +26,10 @@ public class UserViewInfo implements IThumbViewInfo {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
-        dest.writeParcelable(mBounds, flags);
-        dest.writeString(videoUrl);
     }
 
     protected UserViewInfo(Parcel in) {
         url = in.readString();
-        mBounds = in.readParcelable(Rect.class.getClassLoader());
-        videoUrl = in.readString();
     }
 
     public static final Parcelable.Creator<UserViewInfo> CREATOR = new Parcelable.Creator<UserViewInfo>() {

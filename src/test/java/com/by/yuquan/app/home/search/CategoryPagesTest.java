@@ -3,11 +3,13 @@ package com.by.yuquan.app.home.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.TextView;
 
 import com.by.yuquan.StubServer;
 import com.by.yuquan.app.ActivityManager;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.home.HomeActivity;
 import com.google.gson.Gson;
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -73,6 +75,7 @@ public class CategoryPagesTest {
         HomeTabLayoutSearchActivity tabs = Robolectric.buildActivity(HomeTabLayoutSearchActivity.class, jd).setup().get();
         waitFor(() -> ((TabLayout) tabs.findViewById(R.id.search_tablayout)).getTabCount() > 1);
         assertEquals("全部", ((TabLayout) tabs.findViewById(R.id.search_tablayout)).getTabAt(0).getText());
+        assertEquals("男装", ((TabLayout) tabs.findViewById(R.id.search_tablayout)).getTabAt(1).getText());
         waitFor(() -> goods(findResults(tabs)).size() == 7);
 
         android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
@@ -88,6 +91,15 @@ public class CategoryPagesTest {
         assertEquals(1, goods.size());
         assertEquals("12", goods.get(0).get("type"));
         assertEquals("1", goods.get(0).get("cid"));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> withText(home.getWindow().getDecorView(), "京东") != null);
+        allowClick();
+        ((View) withText(home.getWindow().getDecorView(), "京东").getParent()).performClick();
+        HomeSearchActivity jdNav = Robolectric.buildActivity(HomeSearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        HomeSearchFragment jdPage = (HomeSearchFragment) jdNav.getSupportFragmentManager().findFragmentById(R.id.host_content);
+        waitFor(() -> !pageGoods(jdPage).isEmpty());
+        for (Map g : pageGoods(jdPage)) assertEquals("21", g.get("type"));
     }
 
     private static SearchResultFragment findResults(android.support.v4.app.FragmentActivity activity) {
