@@ -334,7 +334,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                     // name row appears only with a non-empty shop name.
                     HashMap data01=(HashMap)msg.obj;
                     String shopname=String.valueOf(data01.get("shop"));
-                    shopUrl=String.valueOf(data01.get("url"));
+                    shopUrl=data01.get("url")==null?"":String.valueOf(data01.get("url"));
                     if (TextUtils.isEmpty(shopUrl)){
                         gotoShop.setVisibility(View.GONE);
                     }else{
@@ -352,7 +352,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                     // Link reply: the bottom bar is shown only once a link exists, because every
                     // buy and share action depends on shortURL.
                     HashMap data02=(HashMap)msg.obj;
-                    shortURL = String.valueOf(data02.get("shortURL"));
+                    shortURL = data02.get("shortURL") == null ? "" : String.valueOf(data02.get("shortURL"));
                     if (TextUtils.isEmpty(shortURL)) {
                         shops_down_layout.setVisibility(View.GONE);
                     } else {
@@ -679,15 +679,14 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             commission_rate = String.valueOf(data.get("commission_rate"));
         }
 
-        // The banner gets a single picture from "thumb". A missing key becomes the text "null",
-        // which is not empty and is still passed on.
+        // The banner gets a single picture from "thumb", or from "good_image" when "thumb" is missing.
         ArrayList urlList = new ArrayList();
         String goodImg="";
         try {
-            goodImg = String.valueOf(data.get("thumb"));
+            goodImg = data.get("thumb").toString();
         }catch (Exception e){
             try {
-                goodImg = String.valueOf(data.get("good_image"));
+                goodImg = data.get("good_image").toString();
             }catch (Exception c){
             }
         }
@@ -1374,10 +1373,11 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
     /**
      * Replaces the banner images and shows them in a square banner as wide as the screen. The
      * banner autoplays every 3000 ms, and tapping a slide opens CustomImageActivity at that index.
-     * banner_top_titles is appended to but not cleared here.
+     * banner_top_titles is cleared with it, one title per image.
      */
     private void initBarnerData(ArrayList topBannner) {
         banner_top_images.clear();
+        banner_top_titles.clear();
         if (topBannner != null) {
             for (int i = 0; i < topBannner.size(); i++) {
                 banner_top_images.add(String.valueOf(topBannner.get(i)));

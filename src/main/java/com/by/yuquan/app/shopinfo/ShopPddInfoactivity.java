@@ -558,7 +558,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                     commhao = Float.valueOf(PriceUtils.RemoveZero(String.valueOf(goodInfo.get("commission_money"))));
                 } catch (Exception e) {
                 }
-                momeny_txt_1.setText(String.valueOf(couphao + commhao));
+                momeny_txt_1.setText(PriceUtils.RemoveZero(String.format("%.2f", couphao + commhao)));
                 momeny_jia.setVisibility(View.GONE);
                 momeny_txt_2_yang.setVisibility(View.GONE);
                 momeny_txt_2.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 String.valueOf(goodInfo.get("coupon_end_at")).replace("-", ".")
         );
         des = String.valueOf(goodInfo.get("description"));
-        if (TextUtils.isEmpty(des)) {
+        if (TextUtils.isEmpty(des) || "null".equals(des)) {
             description.setVisibility(View.GONE);
             copy_bu.setVisibility(View.GONE);
         } else {
@@ -832,10 +832,10 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
 
             String salenum = "0";
             try {
-                salenum = String.valueOf(goodInfo.get("volume"));
+                salenum = goodInfo.get("volume").toString();
             } catch (Exception e) {
                 try {
-                    salenum = String.valueOf(goodInfo.get("sales_num"));
+                    salenum = goodInfo.get("sales_num").toString();
                 } catch (Exception e1) {
                 }
             }
@@ -872,6 +872,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
 
     private void initBarnerData(ArrayList url) {
         banner_top_images.clear();
+        banner_top_titles.clear();
         if (url != null) {
             for (int i = 0; i < url.size(); i++) {
                 banner_top_images.add(String.valueOf(url.get(i)));
@@ -1027,7 +1028,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             }
             return;
         }
-        if (!TextUtils.isEmpty(coupon_url)) {
+        if (!TextUtils.isEmpty(coupon_url) && !"null".equals(coupon_url)) {
 
             if (gotoAppLoadingDialog == null) {
                 gotoAppLoadingDialog = new GotoAppLoadingDialog(this, R.style.dialogstyle);

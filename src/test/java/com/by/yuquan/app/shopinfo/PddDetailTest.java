@@ -7,12 +7,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.dialog.NoTransactionPwdDialog;
 import com.by.yuquan.app.shopinfo.img.CustomImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
 
 import static com.by.yuquan.app.shopinfo.ShopTestSupport.goods;
 import static com.by.yuquan.app.shopinfo.ShopTestSupport.open;
@@ -20,6 +25,7 @@ import static com.by.yuquan.app.shopinfo.ShopTestSupport.signedIn;
 import static com.by.yuquan.app.shopinfo.ShopTestSupport.started;
 import static com.by.yuquan.app.shopinfo.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J20: the PDD goods screen: goods and shop scores, detail pictures, picture preview, buy. */
@@ -51,5 +57,19 @@ public class PddDetailTest {
         Intent buy = started(screen);
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertTrue(buy.getDataString(), buy.getDataString().contains("coupon?id=300003014"));
+    }
+
+    @Test
+    public void goodsWithoutACouponLinkReloadThenOfferARetry() throws Exception {
+        signedIn(true);
+        HashMap gone = goods("300003151");
+        gone.remove("coupon_url");
+        gone.put("origin_id", "300009999");
+        ShopPddInfoactivity screen = open(ShopPddInfoactivity.class, "good", gone);
+        tap(screen, R.id.onGetYhqLayout);
+        Thread.sleep(1000);
+        tap(screen, R.id.onGetYhqLayout);
+        assertNull(Shadows.shadowOf(screen).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NoTransactionPwdDialog);
     }
 }
