@@ -85,7 +85,8 @@ module.exports = (api) => {
     usedWxCodes.add(code);
     const openid = code.split('_')[0];
     const u = find('wx_openid', openid) || newUser({ wx_openid: openid, nickname: '微信用户' + openid.slice(-4) });
-    return api.ok(view(u, { mustBindMobile: u.mobile ? '0' : '1' }));
+    // a WeChat user with no phone yet has no mobile in the answer (null)
+    return api.ok(view(u, { mustBindMobile: u.mobile ? '0' : '1', mobile: u.mobile || null }));
   });
 
   const bind = (req, p, proof) => {

@@ -138,13 +138,13 @@ public class BindCodeActivity extends BaseActivity {
             right_text.setVisibility(View.VISIBLE);
             right_text_layout.setVisibility(View.VISIBLE);
             // The skip action sends an empty invitation code down the same paths as submit:
-            // bindPhone gets "" as the code, and oneLoginJpush gets empty strings.
+            // bindPhone and oneLoginJpush get "" as the code.
             right_text.setOnClickListener(v -> {
                 if (islogin) {
                     //微信第一次登录获取手机号，绑定手机号、邀请码等
                     bindPhone(getIntent().getStringExtra("WxIntoToken"), mobile, "", phonetoken);
                 } else {
-                    JpushLoginUtils.getInstance(BindCodeActivity.this).oneLoginJpush(jpushtoken, "", "", "register");
+                    JpushLoginUtils.getInstance(BindCodeActivity.this).oneLoginJpush(jpushtoken, "", "register", mobile);
                 }
             });
         }
@@ -160,8 +160,8 @@ public class BindCodeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_scan:
                 // Scanning starts at once only if camera permission is already granted. Otherwise
-                // a permission request goes out with REQUEST_CODE_SCAN, and goScan is not called
-                // from here.
+                // a permission request goes out with REQUEST_CODE_SCAN, and
+                // onRequestPermissionsResult calls goScan once it is granted.
                 if (ContextCompat.checkSelfPermission(this,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     // 申请一个（或多个）权限，并提供用于回调返回的获取码（用户定义）
@@ -264,6 +264,14 @@ public class BindCodeActivity extends BaseActivity {
     private void goScan() {
         Intent intent = new Intent(BindCodeActivity.this, CaptureActivity.class);
         startActivityForResult(intent, REQUEST_CODE_SCAN);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_SCAN && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            goScan();
+        }
     }
 
     @Override

@@ -113,7 +113,8 @@ public class LoginSelectFragment extends BaseFragment implements View.OnClickLis
             @Override
             public boolean handleMessage(Message msg) {
                 // what 0 means the server code was "0", and obj holds the user data map. what 1
-                // means any other code, and the user is sent to mobile login instead.
+                // means any other code or a failed request, and the user is sent to mobile login
+                // instead.
                 switch (msg.what) {
                     case 0: {
                         HashMap map = (HashMap) msg.obj;
@@ -178,7 +179,7 @@ public class LoginSelectFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void fail(HashMap map) {
-
+                        handler.sendEmptyMessage(1);
                     }
                 }, this));
                 WXEntryActivity.code = "";

@@ -313,11 +313,11 @@ public class MyInviterDetailActivity extends BaseActivity {
                                 } catch (Exception e) {
                                 }
 
-                                // finish is called only on the MainTabAcitivity branch; when a
-                                // single tab is configured, this activity stays on the back stack.
+                                // Either branch finishes, so this activity leaves the back stack.
                                 LinkedTreeMap oneTab = BottonTabUtils.isOneTab();
                                 if (oneTab != null) {
                                     ActivityManager.getInstance().startActivity(MyInviterDetailActivity.this, oneTab);
+                                    finish();
                                 } else {
                                     Intent intent = new Intent(MyInviterDetailActivity.this, MainTabAcitivity.class);
                                     startActivity(intent);

@@ -200,7 +200,7 @@ public class MyLoginSelectFragment extends BaseFragment {
                                                     .get("mobile"));
                                             final String referrer = String.valueOf(data.get(
                                                     "referrer"));
-                                            if (TextUtils.isEmpty(mobile)) {
+                                            if (TextUtils.isEmpty(mobile) || "null".equals(mobile)) {
                                                 if(JVerificationInterface.checkVerifyEnable(getActivity()) && AppApplication.USER_CONFIG != null && ("1".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE")) || "2".equals(AppApplication.USER_CONFIG.get("PHONE_LOGIN_MODE")))){
                                                     JpushLoginUtils.getInstance(getContext()).bindPhone_jpush(mustBindMobile,String.valueOf(data
                                                             .get("token")));

@@ -189,7 +189,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                         if (page == 1) {
                             adapter.notifyDataSetChanged();
                         } else {
-                            adapter.notifyItemRangeChanged(before, adapter.getData().size());
+                            adapter.notifyItemRangeInserted(before, arrayList.size());
                         }
                         try {
                             page = Integer.valueOf(String.valueOf(arrayList.get(0).get("page")));
@@ -353,6 +353,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                                         }
                                     } catch (Exception e) {
                                         Log.i("ERROR", "=====ERROR========");
+                                        handler.sendEmptyMessage(400);
                                     }
                                 }
 

@@ -47,6 +47,9 @@ public class MyOrderMenuFragment extends BaseFragment {
     @SuppressLint("ValidFragment")
     public MyOrderMenuFragment(ArrayList menuList) {
         this.menuList = menuList;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("menuList", menuList);
+        setArguments(arguments);
     }
 
     @Nullable
@@ -66,6 +69,7 @@ public class MyOrderMenuFragment extends BaseFragment {
 
     private void initView() {
         setTitleName("订单类型");
+        if (getArguments() != null) menuList = (ArrayList) getArguments().getSerializable("menuList");
        for(int i = 0;i<menuList.size();i++){
            String type = String.valueOf(((HashMap)menuList.get(i)).get("type"));
            String url = String.valueOf(((HashMap)menuList.get(i)).get("url"));

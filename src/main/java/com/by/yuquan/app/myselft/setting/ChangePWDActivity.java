@@ -109,12 +109,13 @@ public class ChangePWDActivity extends BaseActivity {
         unbinder= ButterKnife.bind(this);
         String USERINFOS=String.valueOf(SharedPreferencesUtils.get(this, "USERINFO",""));
         try {
-            // If the stored text is not valid JSON, the catch returns early and skips initView, so
-            // the title, phone field and handler are never set up.
+            // If the stored text is not valid JSON, or empty (no user stored: Gson gives null), this
+            // returns early and skips initView, so the title, phone field and handler are never set up.
             USERINFO=new Gson().fromJson(USERINFOS,JsonObject.class);
         }catch (Exception e){
             return;
         }
+        if (USERINFO == null) return;
         // JsonElement's string form keeps the JSON quotes, so "\"abc\"" becomes abc. A missing key
         // gives null, which String.valueOf turns into the text "null".
         mobile=String.valueOf(USERINFO.get("mobile")).replace("\"","");

@@ -66,6 +66,8 @@ public class ChangeRealNameActivity extends BaseActivity {
             // Invalid JSON returns before both initView and the handler are set up.
             return;
         }
+        // No user stored: Gson gives null for the empty default, which returns the same way.
+        if (USERINFO == null) return;
         initView();
         // The callback ignores msg.what, so any message runs the success steps.
         handler=new Handler(new Handler.Callback() {
@@ -77,9 +79,7 @@ public class ChangeRealNameActivity extends BaseActivity {
                 USERINFO.addProperty("realname",userRealName.getText().toString().trim());
                 //更新USERINFO
                 SharedPreferencesUtils.put(ChangeRealNameActivity.this,"USERINFO", new Gson().toJson(USERINFO));
-                // This takes the untrimmed text, while the cache gets the trimmed one: typing "
-                // Ann " caches "Ann" but returns " Ann ".
-                backRealName=userRealName.getText().toString();
+                backRealName=userRealName.getText().toString().trim();
                 finish();
                 return false;
             }

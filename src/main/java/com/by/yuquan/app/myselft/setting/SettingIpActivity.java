@@ -133,7 +133,7 @@ public class SettingIpActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.btnLogin)
+    @OnClick(R.id.submit)
     public void onSubmitClick(){
         // Returns at once when ClickUtils.isFastClick() reports false, so nothing is written for
         // that tap.

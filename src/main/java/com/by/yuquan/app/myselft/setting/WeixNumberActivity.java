@@ -63,18 +63,18 @@ public class WeixNumberActivity extends BaseActivity {
         // initView, which uses weixNumber and clearEdit, must come after it.
         unbinder = ButterKnife.bind(this);
         initView();
-        // Created on the main thread, so the success callback's message is handled there, where
-        // views may be read; what the message contains is ignored.
+        // Created on the main thread, so the success callback's message is handled there; its obj
+        // is the number that was sent.
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 ToastUtils.showCenter(WeixNumberActivity.this, "微信号修改成功");
-                // Remove then add replaces the key. The trimmed text is saved back as JSON and
+                // Remove then add replaces the key. The number sent is saved back as JSON and
                 // copied to backWeiXinNumber before finish reads it.
                 USERINFO.remove("wx_number");
-                USERINFO.addProperty("wx_number", weixNumber.getText().toString().trim());
+                USERINFO.addProperty("wx_number", (String) msg.obj);
                 SharedPreferencesUtils.put(WeixNumberActivity.this, "USERINFO", new Gson().toJson(USERINFO));
-                backWeiXinNumber=weixNumber.getText().toString().trim();
+                backWeiXinNumber=(String) msg.obj;
                 finish();
                 return false;
             }
@@ -90,6 +90,8 @@ public class WeixNumberActivity extends BaseActivity {
             // If parsing throws, the title, pre-fill and text watcher are all skipped.
             return;
         }
+        // No user stored: Gson gives null for the empty default, which is skipped the same way.
+        if (USERINFO == null) return;
         setTitleName("微信号");
         // A JsonElement's string form keeps JSON quotes: a stored abc123 comes out wrapped in
         // quote marks, which the next line strips. A missing key yields the text null, which is
@@ -129,9 +131,8 @@ public class WeixNumberActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
-        String weixNumber_str = weixNumber.getText().toString();
-        // Checks the raw text, so input made only of spaces passes; the value saved later in the
-        // handler is trimmed.
+        String weixNumber_str = weixNumber.getText().toString().trim();
+        // The trimmed text is checked, sent, and saved by the handler once the reply comes.
         if (TextUtils.isEmpty(weixNumber_str)) {
             Toast.makeText(this, "微信号不能为空", Toast.LENGTH_SHORT).show();
             return;
@@ -141,7 +142,7 @@ public class WeixNumberActivity extends BaseActivity {
         MySelfService.getInstance(this).changeUserInfo("", "", "", "", "", weixNumber_str, new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
             @Override
             public void success(HashMap response) {
-                handler.sendEmptyMessage(0);
+                handler.sendMessage(handler.obtainMessage(0, weixNumber_str));
             }
 
             @Override

@@ -17,6 +17,7 @@ import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractCash_tx_Activity
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_Activity;
 import com.by.yuquan.app.service.LoginService;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.base.HttpUitl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,15 @@ public class WithdrawTest {
     }
 
     @Test
+    public void withNoUserStoredTheAccountScreenStillCountsDownForACode() throws Exception {
+        StubServer.use();
+        Activity add = Robolectric.buildActivity(AddAccountNumberActivity.class).setup().get();
+        assertEquals("添加账号", text(add, R.id.titleBar_title));
+        SignedIn.tap(add.findViewById(R.id.getYzmBtn));
+        assertEquals("60S", text(add, R.id.getYzmBtn));
+    }
+
+    @Test
     public void withdrawalChecksTheAmountAndShowsInTheHistory() throws Exception {
         Context context = SignedIn.as(SignedIn.DEMO);
         String mobile = UserInfoUtils.getInstance(context).getMobile();
@@ -131,5 +141,21 @@ public class WithdrawTest {
         Activity history = Robolectric.buildActivity(ExtractcashDetailed_tx_Activity.class).setup().get();
         StubServer.waitFor(() -> history.findViewById(R.id.nomessage_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, history.findViewById(R.id.listView).getVisibility());
+    }
+
+    @Test
+    public void aFailedHistoryOffersARetryThatLoadsTheFirstPage() throws Exception {
+        SignedIn.as(SignedIn.newUser());
+        String token = HttpUitl.TOKEN;
+        HttpUitl.TOKEN = "expired-token";
+        Activity history = Robolectric.buildActivity(ExtractcashDetailed_tx_Activity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.listView);
+        StubServer.waitFor(() -> list.getChildAt(0) instanceof TextView);
+        TextView failed = (TextView) list.getChildAt(0);
+        assertEquals("加载失败，点击重试", failed.getText().toString());
+
+        HttpUitl.TOKEN = token;
+        failed.performClick();
+        StubServer.waitFor(() -> history.findViewById(R.id.nomessage_layout).getVisibility() == View.VISIBLE);
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -109,5 +110,21 @@ public class OrdersTest {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(AutoWebViewActivity1.class.getName(), web.getComponent().getClassName());
         assertEquals(StubServer.ADDRESS + "/dist/#/mall/order", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void orderTypeMenuOutlivesTheScreenBeingRecreated() throws Exception {
+        SignedIn.as(SignedIn.DEMO);
+        ArrayList<LinkedTreeMap> menu = new ArrayList<>();
+        LinkedTreeMap bbc = new LinkedTreeMap();
+        bbc.put("type", "bbc");
+        bbc.put("url", StubServer.ADDRESS + "/dist/#/mall/order");
+        bbc.put("text", "商城订单");
+        menu.add(bbc);
+        ActivityController<MyOrderHomeActivity> home = Robolectric.buildActivity(MyOrderHomeActivity.class, new Intent().putExtra("obj", menu)).setup();
+        home.recreate();
+        MyOrderMenuFragment restored = (MyOrderMenuFragment) home.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals(View.VISIBLE, restored.shangcheng_layout.getVisibility());
+        assertEquals("商城订单", restored.shangchengName.getText().toString());
     }
 }

@@ -3,6 +3,7 @@ package com.by.yuquan.app.myselft.setting;
 import com.by.yuquan.StubServer;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.service.LoginService;
+import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,5 +65,14 @@ public class ChangePasswordTest {
         submit("abcdef", " ");
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void withNoUserStoredTheScreenOpensAndAsksForAMobile() {
+        SharedPreferencesUtils.put(screen, "USERINFO", "");
+        screen = Robolectric.buildActivity(ChangePWDActivity.class).setup().get();
+        assertEquals("", screen.userOldPhone.getText().toString());
+        submit("newpass1", "123456");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import com.by.yuquan.StubServer;
 import com.by.yuquan.app.R;
 import com.by.yuquan.app.model.UserInfoUtils;
 import com.by.yuquan.app.service.LoginService;
+import com.by.yuquan.base.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +70,14 @@ public class ProfileChangeTest {
         screen.findViewById(R.id.titleBar_back).performClick();
         assertEquals(2, shadowOf(screen).getResultCode());
         assertEquals("", shadowOf(screen).getResultIntent().getStringExtra("wx_number"));
+    }
+
+    @Test
+    public void screensOpenWithNoUserStored() throws Exception {
+        SharedPreferencesUtils.put(SettingsUser.signIn(), "USERINFO", "");
+        ChangeRealNameActivity realName = Robolectric.buildActivity(ChangeRealNameActivity.class).setup().get();
+        assertEquals("", realName.userRealName.getText().toString());
+        WeixNumberActivity weChatId = Robolectric.buildActivity(WeixNumberActivity.class).setup().get();
+        assertEquals("", weChatId.weixNumber.getText().toString());
     }
 }

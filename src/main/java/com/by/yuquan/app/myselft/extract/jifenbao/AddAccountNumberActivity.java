@@ -145,7 +145,7 @@ public class AddAccountNumberActivity extends BaseActivity {
             }
 
 
-            if(!TextUtils.isEmpty(String.valueOf(userInfo.get("withdraw_to")))){  //已经绑定提现账号
+            if(userInfo.get("withdraw_to") != null && !TextUtils.isEmpty(String.valueOf(userInfo.get("withdraw_to")))){  //已经绑定提现账号
                 isEdit = true;
             }else{
                 isEdit = false;
@@ -229,6 +229,7 @@ public class AddAccountNumberActivity extends BaseActivity {
 
                     return;
                 }
+                if (userInfo == null) return;
                 LoginService.getInstance(AddAccountNumberActivity.this).getSmsCode(String.valueOf(userInfo.get("mobile")),"update");
             }
         });

@@ -119,7 +119,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 					}else{
 						int start=list.size();
 						list.addAll(newlist);
-						adapter.notifyItemRangeChanged(start,list.size());
+						adapter.notifyItemRangeInserted(start,newlist.size());
 					}
 				}
 				return false;
@@ -137,6 +137,8 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 				handler.sendMessage(message);
 			}
 			public void fail(HashMap result) {
+				ExtractcashDetailed_tx_Activity.this.page = page - 1;
+				loadMoreEnabled.setLoadFailed(true);
 			}
 		},this));
 	}
