@@ -202,7 +202,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                     LinearLayout mLl = new LinearLayout(mContext);
                     if (isShowNoMessageLayout) {
                         try {
-                            View addView = mInflater.inflate(R.layout.nomessage_layout, vh.group);
+                            View addView = mInflater.inflate(R.layout.nomessage_layout, vh.group, false);
                             addView.findViewById(R.id.nomessage_layout).setVisibility(View.VISIBLE);
                             ImageView logo = addView.findViewById(R.id.nomessage_logo);
                             Drawable drawable = ImageUtils.getNodata_img(mContext, R.mipmap.no_msg_bg);
@@ -212,7 +212,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                             text.setVisibility(View.VISIBLE);
                             RelativeLayout relativeLayout = (RelativeLayout) addView.findViewById(R.id.no_msg_layout);
                             relativeLayout.setBackgroundResource(R.drawable.white_bg_1);
-                            vh.group.addView(mInflater.inflate(R.layout.nomessage_layout, null));
+                            vh.group.addView(addView);
                         } catch (Exception e) {
 
                         }
@@ -287,11 +287,12 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
             vh.thumb_2.setLayoutParams(layoutParams);
 
             if (subList.size() > 1) {
+                vh.search_result_right_layout.setVisibility(View.VISIBLE);
                 vh.search_result_yj.setText("￥" + ((HashMap<String, Object>) subList.get(0)).get("zk_final_price"));
                 vh.search_result_yj_1.setText("￥" + ((HashMap<String, Object>) subList.get(1)).get("zk_final_price"));
 
-                vh.search_result_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                vh.search_result_yj_1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                vh.search_result_yj.getPaint().setFlags(vh.search_result_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                vh.search_result_yj_1.getPaint().setFlags(vh.search_result_yj_1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 RequestOptions myOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(mContext).dip2px(10)))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false).transform(new CenterCropRoundCornerTransform_top(ScreenTools.instance(mContext).dip2px(10)));
@@ -320,6 +321,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 String commission = String.valueOf(((HashMap) subList.get(0)).get("commission_money"));
                 String commission_1 = String.valueOf(((HashMap) subList.get(1)).get("commission_money"));
                 vh.search_result_yjsy.setText("预估赚￥" + commission);
+                vh.search_result_yjsy.setVisibility(View.VISIBLE);
                 vh.search_result_yjsy_1.setText("预估赚￥" + commission_1);
                 //等级补贴收益
                 String level_commission_money = String.valueOf(((HashMap) subList.get(0)).get("level_commission_money"));
@@ -334,6 +336,8 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(shopName)) {
                     vh.shopName_1.setText(shopName);
+                    vh.shopName_1.setVisibility(View.VISIBLE);
+                    vh.shopName_1_layout.setVisibility(View.VISIBLE);
                 } else {
                     vh.shopName_1_layout.setVisibility(View.GONE);
                     vh.shopName_1.setVisibility(View.GONE);
@@ -347,6 +351,8 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(shopName_2)) {
                     vh.shopName_2.setText(shopName_2);
+                    vh.shopName_2.setVisibility(View.VISIBLE);
+                    vh.shopName_2_layout.setVisibility(View.VISIBLE);
                 } else {
                     vh.shopName_2.setVisibility(View.GONE);
                     vh.shopName_2_layout.setVisibility(View.GONE);
@@ -368,7 +374,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 int shoFormImg = setShoFormLogo(type);
                 int shoFormImg_2 = setShoFormLogo(type2);
 
-                String str_title = "<img src='" + shoFormImg + "'/>" + ((HashMap) subList.get(0)).get("title");
+                String str_title = "<img src='" + shoFormImg + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) subList.get(0)).get("title")));
                 Html.ImageGetter imgGetter = new Html.ImageGetter() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
@@ -387,7 +393,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 Spanned spanned = Html.fromHtml(str_title, imgGetter, null);
                 vh.search_result_title.setText(spanned);
 
-                String str_title_1 = "<img src='" + shoFormImg_2 + "'/>" + ((HashMap) subList.get(1)).get("title");
+                String str_title_1 = "<img src='" + shoFormImg_2 + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) subList.get(1)).get("title")));
                 Spanned spanned_1 = Html.fromHtml(str_title_1, new Html.ImageGetter() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
@@ -414,9 +420,10 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 vh.search_result_left_layout.setOnClickListener(new MyGrideItemClick((HashMap) subList.get(0)));
                 vh.search_result_right_layout.setOnClickListener(new MyGrideItemClick((HashMap) subList.get(1)));
             } else {
+                vh.search_result_right_layout.setVisibility(View.INVISIBLE);
                 vh.search_result_yj.setText("￥" + ((HashMap<String, Object>) subList.get(0)).get("zk_final_price"));
 
-                vh.search_result_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                vh.search_result_yj.getPaint().setFlags(vh.search_result_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
                 RequestOptions myOptions = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(mContext).dip2px(10)))
@@ -439,6 +446,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                     vh.search_result_yjsy.setVisibility(View.GONE);
                 } else {
                     vh.search_result_yjsy.setText("预估赚￥" + commission);
+                    vh.search_result_yjsy.setVisibility(View.VISIBLE);
                 }
 
                 String shopName = "";
@@ -450,6 +458,8 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 }
                 if (!TextUtils.isEmpty(shopName)) {
                     vh.shopName_1.setText(shopName);
+                    vh.shopName_1.setVisibility(View.VISIBLE);
+                    vh.shopName_1_layout.setVisibility(View.VISIBLE);
                 } else {
                     vh.shopName_1.setVisibility(View.GONE);
                     vh.shopName_1_layout.setVisibility(View.GONE);

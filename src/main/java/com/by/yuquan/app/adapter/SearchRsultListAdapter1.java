@@ -232,6 +232,8 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 String item_id = String.valueOf(((HashMap) dataList.get(0)).get("origin_id"));
                 if (TextUtils.isEmpty(item_id) || "null".equals(item_id)) {
                     holder.search_result_left_layout.setVisibility(View.GONE);
+                } else {
+                    holder.search_result_left_layout.setVisibility(View.VISIBLE);
                 }
                 String item_id_1 = String.valueOf(((HashMap) dataList.get(1)).get("origin_id"));
                 if (TextUtils.isEmpty(item_id_1) || "null".equals(item_id_1)) {
@@ -241,16 +243,20 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                     String yj = String.valueOf(((HashMap) dataList.get(0)).get("zk_final_price"));
                     if (!TextUtils.isEmpty(yj) && !"null".equals(yj)) {
                         holder.search_result_yj.setText("￥" + PriceUtils.RemoveZero(yj));
+                    } else {
+                        holder.search_result_yj.setText("");
                     }
                     String yj_1 = String.valueOf(((HashMap) dataList.get(1)).get("zk_final_price"));
                     if (!TextUtils.isEmpty(yj_1) && !"null".equals(yj_1)) {
                         holder.search_result_yj_1.setText("￥" + PriceUtils.RemoveZero(yj_1));
+                    } else {
+                        holder.search_result_yj_1.setText("");
                     }
                 } catch (Exception e) {
 
                 }
-                holder.search_result_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                holder.search_result_yj_1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.search_result_yj.getPaint().setFlags(holder.search_result_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.search_result_yj_1.getPaint().setFlags(holder.search_result_yj_1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 int padding = ScreenTools.instance(mContext).dip2px(15);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(wh - padding, wh - padding);
@@ -293,6 +299,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 String jjsy = String.valueOf(((HashMap) dataList.get(0)).get("commission_money"));
                 String jjsy_1 = String.valueOf(((HashMap) dataList.get(1)).get("commission_money"));
                 holder.search_result_yjsy.setText("预估赚￥" + PriceUtils.RemoveZero(jjsy));
+                holder.search_result_yjsy.setVisibility(View.VISIBLE);
                 holder.search_result_yjsy_1.setText("预估赚￥" + PriceUtils.RemoveZero(jjsy_1));
 
                 String yjpt = String.valueOf(((HashMap) dataList.get(0)).get("level_commission_money"));
@@ -313,7 +320,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 int logoType = setShoFormLogo(shopType);
                 int logoType_1 = setShoFormLogo(shopType_1);
 
-                String source = "<img src='" + logoType + "'/>" + ((HashMap) dataList.get(0)).get("title");
+                String source = "<img src='" + logoType + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) dataList.get(0)).get("title")));
                 holder.search_result_title.setText(Html.fromHtml(source, new Html.ImageGetter() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
@@ -325,7 +332,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                     }
                 }, null));
 
-                String source_1 = "<img src='" + logoType_1 + "'/>" + ((HashMap) dataList.get(1)).get("title");
+                String source_1 = "<img src='" + logoType_1 + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) dataList.get(1)).get("title")));
                 holder.search_result_title_1.setText(Html.fromHtml(source_1, new Html.ImageGetter() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
@@ -353,6 +360,8 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(shopName)) {
                     holder.shopName_1.setText(shopName);
+                    holder.shopName_1.setVisibility(View.VISIBLE);
+                    holder.shopName_1_layout.setVisibility(View.VISIBLE);
                 } else {
                     holder.shopName_1.setVisibility(View.GONE);
                 }
@@ -363,6 +372,8 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(shopName)) {
                     holder.shopName_2.setText(shopName);
+                    holder.shopName_2.setVisibility(View.VISIBLE);
+                    holder.shopName_2_layout.setVisibility(View.VISIBLE);
                 } else {
                     holder.shopName_2.setVisibility(View.GONE);
                     holder.shopName_2_layout.setVisibility(View.GONE);
@@ -377,13 +388,17 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 String item_id = String.valueOf(((HashMap) dataList.get(0)).get("origin_id"));
                 if (TextUtils.isEmpty(item_id) || "null".equals(item_id)) {
                     holder.search_result_left_layout.setVisibility(View.GONE);
+                } else {
+                    holder.search_result_left_layout.setVisibility(View.VISIBLE);
                 }
 
                 String yj = String.valueOf(((HashMap) dataList.get(0)).get("zk_final_price"));
                 if (!TextUtils.isEmpty(yj) && !"null".equals(yj)) {
                     holder.search_result_yj.setText("￥" + PriceUtils.RemoveZero(yj));
+                } else {
+                    holder.search_result_yj.setText("");
                 }
-                holder.search_result_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.search_result_yj.getPaint().setFlags(holder.search_result_yj.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 //                进行圆角处理
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(mContext).dip2px(10)))
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -410,6 +425,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                         && !"0.0".equals(jjsy) && !"0.00".equals(jjsy)
                         ) {
                     holder.search_result_yjsy.setText("预估赚￥" + PriceUtils.RemoveZero(jjsy));
+                    holder.search_result_yjsy.setVisibility(View.VISIBLE);
                 } else {
                     holder.search_result_yjsy.setVisibility(View.GONE);
                 }
@@ -421,7 +437,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                     Log.e("=", "--------error------");
                 }
 
-                String source = "<img src='" + logoType + "'/>" + ((HashMap) dataList.get(0)).get("title");
+                String source = "<img src='" + logoType + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) dataList.get(0)).get("title")));
                 holder.search_result_title.setText(Html.fromHtml(source, new Html.ImageGetter() {
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     @Override
@@ -452,6 +468,8 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(shopName)) {
                     holder.shopName_1.setText(shopName);
+                    holder.shopName_1.setVisibility(View.VISIBLE);
+                    holder.shopName_1_layout.setVisibility(View.VISIBLE);
                 } else {
                     holder.shopName_1.setVisibility(View.GONE);
                     holder.shopName_1_layout.setVisibility(View.GONE);
@@ -463,12 +481,14 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
 
     private void initListData(int position, final ViewListHolder holder) {
         String shopName;
-        holder.home_tuijian_sc_jiage.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.home_tuijian_sc_jiage.getPaint().setFlags(holder.home_tuijian_sc_jiage.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (list.get(position) instanceof HashMap) {
             String item_id = String.valueOf(((HashMap) list.get(position)).get("origin_id"));
             if (TextUtils.isEmpty(item_id) || "null".equals(item_id)) {
                 holder.item_Layout.setVisibility(View.GONE);
+            } else {
+                holder.item_Layout.setVisibility(View.VISIBLE);
             }
 
 //                进行圆角处理
@@ -500,6 +520,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(shopName)) {
                 holder.shopName.setText(shopName);
+                holder.shopName_layout.setVisibility(View.VISIBLE);
             } else {
                 holder.shopName.setVisibility(View.GONE);
                 holder.shopName_layout.setVisibility(View.GONE);
@@ -513,7 +534,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
             }
             int logoType = setShoFormLogo(shopType);
 
-            String source = "<img src='" + logoType + "'/>" + ((HashMap) list.get(position)).get("title");
+            String source = "<img src='" + logoType + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) list.get(position)).get("title")));
             holder.goods_title.setText(Html.fromHtml(source, new Html.ImageGetter() {
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 @Override
@@ -530,6 +551,8 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
             String yj = String.valueOf(((HashMap) list.get(position)).get("zk_final_price"));
             if (!TextUtils.isEmpty(yj) && !"null".equals(yj)) {
                 holder.home_tuijian_sc_jiage.setText("￥" + PriceUtils.RemoveZero(yj));
+            } else {
+                holder.home_tuijian_sc_jiage.setText("");
             }
             holder.good_yishou.setText("已售:" + ((HashMap) list.get(position)).get("volume"));
             holder.goods_coupon_money.setText(PriceUtils.RemoveZero(String.valueOf(((HashMap) list.get(position)).get("coupon_money"))) + "元券");

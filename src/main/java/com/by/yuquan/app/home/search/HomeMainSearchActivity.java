@@ -478,7 +478,7 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
         if (fragment == null) {
             Intent intent = getIntent();
             intent.putExtra("immersive", true);
-            getIntent().putExtra("url", Url.getInstance().WEIPINHUI_HTML_URL + "?keyWord=" + keyWord);
+            getIntent().putExtra("url", Url.getInstance().WEIPINHUI_HTML_URL + "?keyWord=" + Uri.encode(keyWord));
             transaction.add(R.id.search_result_fragment_layout, searchResultFragment).hide(searchResultFragment);
             transaction.add(R.id.search_result_fragment_layout, weipinhui_web).hide(weipinhui_web);
         }
@@ -496,7 +496,7 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
             searchResultFragment.setGride(true);
             searchResultFragment.reSet();
             if (type == 4) {//weipinhui
-                getIntent().putExtra("url", Url.getInstance().WEIPINHUI_HTML_URL + "?keyWord=" + keyWord);
+                getIntent().putExtra("url", Url.getInstance().WEIPINHUI_HTML_URL + "?keyWord=" + Uri.encode(keyWord));
                 weipinhui_web.reLoad();
                 if (!TextUtils.isEmpty(keyWord)) {
                     new Thread() {

@@ -406,13 +406,13 @@ public class SearchResultFragment extends BaseFragment {
                                 if (page == 1) {
                                     adapter_list.notifyDataSetChanged();
                                 } else
-                                    adapter_list.notifyItemRangeChanged(prePageListSize, arrayList.size());  //只刷新加载更多加载出来的数据
+                                    adapter_list.notifyItemRangeInserted(prePageListSize, arrayList.size());  //只刷新加载更多加载出来的数据
 
                                 if (searchDataObj.getNextPageNum() != 0 && !"-1".equals(channelID)&&!"-2".equals(channelID)) {
                                     page = searchDataObj.getNextPageNum();
                                 }
                                 if (arrayList.size() == 0 || arrayList.size() == 1) {
-                                    loadMoreEnabled.setLoadMoreEnabled(false);
+                                    if (loadMoreEnabled != null) loadMoreEnabled.setLoadMoreEnabled(false);
                                     loadMoreAdapter.setShowNoMoreEnabled(true);
                                     endlessRecyclerOnScrollListener.setHasMore(false);
                                     adapter_list.notifyItemChanged(list.size());
@@ -1444,7 +1444,7 @@ public class SearchResultFragment extends BaseFragment {
                         if ("0".equals(search_result_shaixuan_txt.getTag())){
                             search_result_shaixuan_txt.setTag("1");
                         } else {
-                            xiaoliang_1.setTag("0");
+                            search_result_shaixuan_txt.setTag("0");
                         }
                     }
                     searchShaixuanPopup.show( paixu_layout_2);

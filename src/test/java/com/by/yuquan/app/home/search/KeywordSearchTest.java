@@ -5,8 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.adapter.SearchRsultGrideAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -47,7 +52,7 @@ public class KeywordSearchTest {
         assertAll(pdd, "type", "31");
 
         ((ViewPager) activity.findViewById(R.id.home_search_viewpager)).setCurrentItem(3);
-        waitFor(() -> activity.getIntent().getStringExtra("url").endsWith("?keyWord=手机") && results(activity).isHidden());
+        waitFor(() -> activity.getIntent().getStringExtra("url").endsWith("?keyWord=" + android.net.Uri.encode("手机")) && results(activity).isHidden());
     }
 
     @Test
@@ -134,5 +139,52 @@ public class KeywordSearchTest {
         assertEquals(View.GONE, activity.findViewById(R.id.search_result_listview).getVisibility());
         settle();
         assertTrue(withText(results(activity).youlove_layout, "暂无您想找的商品~") != null);
+    }
+
+    /** The "guess you like" list under a search without hits, once its goods are in. */
+    private static ListView guessYouLike(HomeMainSearchActivity activity) throws Exception {
+        waitFor(() -> results(activity) != null && results(activity).youlove_layout.getVisibility() == View.VISIBLE);
+        ListView love = results(activity).youlove_layout.findViewById(R.id.shop_tuijian_listview);
+        waitFor(() -> love.getAdapter() != null && love.getAdapter().getCount() > 0);
+        return love;
+    }
+
+    @Test
+    public void guessYouLikeShowsTheNoHitsNoticeOnce() throws Exception {
+        ListView love = guessYouLike(open("不存在的宝贝", 0));
+        ViewGroup header = love.getAdapter().getView(0, null, love).findViewById(R.id.group);
+        int notices = 0;
+        for (int i = 0; i < header.getChildCount(); i++) if (header.getChildAt(i).findViewById(R.id.nomessage_txt) != null) notices++;
+        assertEquals(1, notices);
+    }
+
+    @Test
+    public void guessYouLikeRowsShowTheirOwnGoodsWhenReused() throws Exception {
+        HomeMainSearchActivity activity = open("不存在的宝贝", 0);
+        ListView love = guessYouLike(activity);
+        java.lang.reflect.Field data = SearchRsultGrideAdapter.class.getDeclaredField("dataList");
+        data.setAccessible(true);
+        List<HashMap> liked = (List<HashMap>) data.get(love.getAdapter());
+        // two goods without a shop, two with one, and a last one alone that earns nothing
+        ArrayList<HashMap> goods = new ArrayList<>();
+        for (int i = 0; i < 5; i++) goods.add(new HashMap(liked.get(i)));
+        goods.get(0).remove("shop");
+        goods.get(1).remove("shop");
+        goods.get(4).put("commission_money", "0");
+        SearchRsultGrideAdapter adapter = new SearchRsultGrideAdapter(activity, goods);
+
+        // the list hands a row that went off screen back for the next one
+        View row = adapter.getView(0, null, love);
+        adapter.getView(1, row, love);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.shopName_1_layout).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.shopName_2).getVisibility());
+        assertEquals(((Map) goods.get(3).get("shop")).get("title"), ((TextView) row.findViewById(R.id.shopName_2)).getText().toString());
+
+        adapter.getView(2, row, love);
+        assertTrue("no second good beside the last one", row.findViewById(R.id.search_result_right_layout).getVisibility() != View.VISIBLE);
+
+        adapter.getView(1, row, love);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.search_result_right_layout).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.search_result_yjsy).getVisibility());
     }
 }
