@@ -519,13 +519,13 @@ public class ActivityManager {
 			}else {
 				startLoginActivity(context);
 			}
-		} else if(String.valueOf(map.get("url")).contains("/list")){
+		} else if(String.valueOf(map.get("url")).startsWith("/list")){
 			Intent little = ((Activity) context).getIntent();
 			Map<String, String> params = urlSplit(String.valueOf(map.get("url")));
-			little.putExtra("type",Integer.valueOf(params.get("type")));
+			little.putExtra("type",TextUtils.isEmpty(params.get("type")) ? 0 : Integer.valueOf(params.get("type")));
 			little.putExtra("name",params.get("title"));
 			little.putExtra("CenterTitle",true);
-			little.putExtra("cid",Integer.valueOf(params.get("cid")));
+			little.putExtra("cid",TextUtils.isEmpty(params.get("cid")) ? -1 : Integer.valueOf(params.get("cid")));
 			return new HomeSearchFragment();
 		} else if (SELECT.equals(String.valueOf(map.get("url")))) { // 精选
 			return new GoodGoodsFragment();
@@ -1174,13 +1174,13 @@ public class ActivityManager {
 			}
 		}
 
-		else if(String.valueOf(map.get("url")).contains("/list")){
+		else if(String.valueOf(map.get("url")).startsWith("/list")){
 			Map<String, String> params = urlSplit(String.valueOf(map.get("url")));
 			resultIntent.setClass(context, HomeSearchActivity.class);
-			resultIntent.putExtra("type",Integer.valueOf(params.get("type")));
+			resultIntent.putExtra("type",TextUtils.isEmpty(params.get("type")) ? 0 : Integer.valueOf(params.get("type")));
 			resultIntent.putExtra("name",params.get("title"));
 			resultIntent.putExtra("CenterTitle",true);
-			resultIntent.putExtra("cid",Integer.valueOf(params.get("cid")));
+			resultIntent.putExtra("cid",TextUtils.isEmpty(params.get("cid")) ? -1 : Integer.valueOf(params.get("cid")));
 		}
 		else if (SELECT.equals(String.valueOf(map.get("url")))) { // 精选
 			resultIntent.putExtra("name", String.valueOf(map.get("label")));
@@ -1606,6 +1606,7 @@ public class ActivityManager {
 		if(map == null){
 			return;
 		}
+		this.context = context;
 		// 1秒内的重复点击不处理
 		long time = System.currentTimeMillis();
 		if (time - mLastClickTime > 1000) {
@@ -1898,7 +1899,7 @@ public class ActivityManager {
 			type = 12;
 			getGoodsInfo(type,id);
 			return true;
-		}else if(url.contains("jd")&&url.contains("product")){
+		}else if(url.contains("jd")&&url.contains("product")&&url.contains(".html")){
 			type = 21;
 			id = url.substring(url.lastIndexOf("/")+1,url.indexOf(".html"));
 			getGoodsInfo(type,id);
@@ -1988,7 +1989,7 @@ public class ActivityManager {
 	private static String TruncateUrlPage(String strURL) {
 		String strAllParam = null;
 		String[] arrSplit = null;
-		strURL = strURL.trim().toLowerCase();
+		strURL = strURL.trim();
 		arrSplit = strURL.split("[?]");
 		if (strURL.length() > 1) {
 			if (arrSplit.length > 1) {
@@ -2014,11 +2015,11 @@ public class ActivityManager {
 			arrSplitEqual = strSplit.split("[=]");
 
 			if (arrSplitEqual.length > 1) {
-				mapRequest.put(arrSplitEqual[0], arrSplitEqual[1]);
+				mapRequest.put(arrSplitEqual[0].toLowerCase(), arrSplitEqual[1]);
 
 			} else {
 				if (arrSplitEqual[0] != "") {
-					mapRequest.put(arrSplitEqual[0], "");
+					mapRequest.put(arrSplitEqual[0].toLowerCase(), "");
 				}
 			}
 		}

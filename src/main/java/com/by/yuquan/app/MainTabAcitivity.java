@@ -267,6 +267,9 @@ public class MainTabAcitivity extends BaseActivity {
                                     message.what = 1;
                                     message.obj = time;
                                     handler.sendMessageDelayed(message, 1000);
+                                } else {
+                                    rl_splash_ad_layout.setVisibility(View.GONE);
+                                    showSthDialog();
                                 }
                             }
                         } catch (Exception e) {
@@ -276,6 +279,7 @@ public class MainTabAcitivity extends BaseActivity {
                             if (rl_splash_ad_layout != null) {
                                 rl_splash_ad_layout.setVisibility(View.GONE);
                             }
+                            showSthDialog();
                             e.printStackTrace();
                         }
                     }

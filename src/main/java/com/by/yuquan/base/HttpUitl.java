@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -123,7 +124,7 @@ public class HttpUitl {
         String sign = getSigin(url, time);
         StringBuffer sb = new StringBuffer(url);
         // The "1=1" pair lets every real parameter start with "&"; keys and values are appended as
-        // given, without URL encoding, in HashMap iteration order.
+        // given, each value URL-encoded, in HashMap iteration order.
         sb.append("?1=1");
         Iterator<Map.Entry<String, String>> iter = values.entrySet().iterator();
         while (iter.hasNext()) {
@@ -132,7 +133,7 @@ public class HttpUitl {
                 sb.append("&");
                 sb.append(entry.getKey());
                 sb.append("=");
-                sb.append(entry.getValue());
+                sb.append(Uri.encode(entry.getValue()));
             }
         }
         Log.i("HttpUitl", sb.toString() + "");
@@ -196,7 +197,7 @@ public class HttpUitl {
                 sb.append("&");
                 sb.append(entry.getKey());
                 sb.append("=");
-                sb.append(entry.getValue());
+                sb.append(Uri.encode(entry.getValue()));
             }
         }
         Log.i("HttpUitl", sb.toString() + "");
@@ -220,7 +221,7 @@ public class HttpUitl {
 
         String time = String.valueOf((new Date().getTime()) / 1000);
         String sign = getSigin(url, time);
-        // Parameters go into a form body that FormBody encodes, so unlike the GET variants, values
+        // Parameters go into a form body that FormBody encodes, so, as in the GET variants, values
         // may hold reserved characters.
         FormBody.Builder builder = new FormBody.Builder();
         Iterator<Map.Entry<String, String>> iter = values.entrySet().iterator();
@@ -293,7 +294,7 @@ public class HttpUitl {
             String filePath = conn.getURL().getFile();
             File file2 = new File(filepath);
             if (!file2.exists()) {
-                file2.createNewFile();
+                file2.mkdirs();
             }
             // The target is filepath and filename joined with no separator added, so filepath must
             // end with one, e.g. "dl/" + "a.apk".
@@ -320,6 +321,9 @@ public class HttpUitl {
                 // 关闭文件下载流
                 is.close();
                 bis.close();
+            } else {
+                fos.close();
+                conn.disconnect();
             }
         } catch (Exception e) {
             // Network and file errors are only printed; the caller gets no sign of failure.

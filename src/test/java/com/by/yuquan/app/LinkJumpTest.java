@@ -11,6 +11,7 @@ import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopPddInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
+import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.app.webview.AutoWebViewActivity1;
 import com.by.yuquan.app.webview.CheyoubangWebViewActivity;
 import com.by.yuquan.app.webview.google.AutoTitleWeb_googel_ViewActiuvity;
@@ -75,6 +76,14 @@ public class LinkJumpTest {
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(MainTabAcitivity.MESSAGE_RECEIVED_ACTION)
                 .putExtra(MainTabAcitivity.KEY_EXTRAS, "{\"goods_id\":\"1\",\"msg_type\":\"2\"}"));
         assertEquals(LoginSelectActivity.class.getName(), Links.screen(Links.next()));
+    }
+
+    @Test
+    public void aJdProductLinkWithoutAnHtmlPageOpensAsAWebPage() throws Exception {
+        Links.route(main, "{\"type\":\"1\",\"url\":\"https://item.m.jd.com/product/100002055\"}");
+        Intent web = Links.next();
+        assertEquals(AutoTitleWebViewActivity1.class.getName(), Links.screen(web));
+        assertEquals("https://item.m.jd.com/product/100002055", web.getStringExtra("url"));
     }
 
     @Test

@@ -19,17 +19,22 @@ import com.by.yuquan.app.home.search.HomeMainSearchActivity;
 import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.myselft.AboutActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -107,6 +112,47 @@ public class MainTabTest {
         second.iv_bg.performClick();
         assertEquals(AboutActivity.class.getName(), Links.screen(Links.next()));
         assertEquals(View.GONE, second.rl_splash_ad_layout.getVisibility());
+    }
+
+    private static boolean activityAlertShown() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ActivityDialog) return true;
+        return false;
+    }
+
+    @Test
+    public void splashAdWhosePictureIsNotOnDiskStepsAsideForTheChecksAfterIt() throws Exception {
+        SharedPreferencesUtils.put(StubServer.use(), "AD_IMG", StubServer.ADDRESS + "/ad/splash.png");
+        MainTabAcitivity main = start();
+        StubServer.waitFor(MainTabTest::activityAlertShown);
+        assertEquals(View.GONE, main.rl_splash_ad_layout.getVisibility());
+    }
+
+    @Test
+    public void splashAdAnswerWithoutItsTimeStillLeadsToTheChecksAfterIt() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            boolean ad = exchange.getRequestURI().getPath().endsWith("/config/ad");
+            byte[] body = (ad ? "{\"code\":\"0\",\"msg\":\"success\",\"data\":{\"app_ad_img\":\"\"}}"
+                    : "{\"code\":\"1\",\"msg\":\"busy\"}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Context context = StubServer.use();
+            ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            Intent intent = Links.next();
+            welcome.destroy();
+            SharedPreferencesUtils.put(context, "ip_zdy_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
+            Url.getInstance().loadSetting(context);
+            ActivityController<MainTabAcitivity> main = Robolectric.buildActivity(MainTabAcitivity.class, intent).setup();
+            opened.add(main);
+            StubServer.waitFor(MainTabTest::activityAlertShown);
+            assertEquals(View.GONE, main.get().rl_splash_ad_layout.getVisibility());
+        } finally {
+            server.stop(0);
+        }
     }
 
     private void copy(Context context, String text) {

@@ -2,14 +2,17 @@ package com.by.yuquan.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.by.yuquan.StubServer;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.dialog.CommomDialog;
+import com.by.yuquan.app.base.dialog.TaoBaoQuanDaoDialog;
 import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.login.MyLoginMobileActivity;
+import com.by.yuquan.app.myselft.AboutActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
@@ -153,11 +156,36 @@ public class RouterTest {
     }
 
     @Test
-    public void urlSplitReadsTheLowerCasedQuery() {
+    public void listLinksWithoutTypeOrCidOpenTheListAndWebLinksWithAListPathOpenTheWebPage() throws Exception {
+        Links.route(main, "{\"url\":\"https://m.example.com/list/hot\"}");
+        Intent web = Links.next();
+        assertEquals("AutoTitleWebViewActivity1", Links.screen(web).replaceAll(".*\\.", ""));
+        assertEquals("https://m.example.com/list/hot", web.getStringExtra("url"));
+        Links.route(main, "{\"url\":\"/list?title=食品\"}");
+        Intent list = Links.next();
+        assertEquals("HomeSearchActivity", Links.screen(list).replaceAll(".*\\.", ""));
+        assertEquals("食品", list.getStringExtra("name"));
+        assertEquals(-1, list.getIntExtra("cid", 0));
+        assertEquals("HomeSearchFragment", page("{\"url\":\"/list?cid=3\"}"));
+        assertEquals(3, main.getIntent().getIntExtra("cid", 0));
+        assertEquals(0, main.getIntent().getIntExtra("type", -1));
+    }
+
+    @Test
+    public void aGateOpensOnTheScreenWhereTheLinkWasTapped() throws Exception {
+        Links.signIn("13800000001");
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        Links.route(about, "{\"type\":\"13\",\"url\":\"double12\"}");
+        StubServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof TaoBaoQuanDaoDialog);
+        assertEquals(about, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+    }
+
+    @Test
+    public void urlSplitReadsTheQueryWithLowerCasedKeys() {
         Map<String, String> params = ActivityManager.urlSplit("/list?Type=2&cid=5&Title=NewIn&flag");
         assertEquals("2", params.get("type"));
         assertEquals("5", params.get("cid"));
-        assertEquals("newin", params.get("title"));
+        assertEquals("NewIn", params.get("title"));
         assertEquals("", params.get("flag"));
         assertTrue(ActivityManager.urlSplit("/list").isEmpty());
     }

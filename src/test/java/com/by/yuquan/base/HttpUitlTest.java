@@ -58,4 +58,12 @@ public class HttpUitlTest {
         String text = new String(Files.readAllBytes(new File(dir, "version.xml").toPath()), "UTF-8");
         assertTrue(text.contains("<version>3</version>"));
     }
+
+    @Test
+    public void downloadFileMakesTheFolderItIsGiven() throws Exception {
+        File dir = new File(Files.createTempDirectory("dl").toFile(), "web/new");
+        HttpUitl.downloadFile(StubServer.ADDRESS + "/uqWeb/version.xml", dir.getPath() + "/", "version.xml");
+        String text = new String(Files.readAllBytes(new File(dir, "version.xml").toPath()), "UTF-8");
+        assertTrue(text.contains("<version>3</version>"));
+    }
 }

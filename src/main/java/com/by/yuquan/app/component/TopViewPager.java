@@ -119,7 +119,9 @@ public class TopViewPager extends LinearLayout implements View.OnClickListener {
                 menu_grid_layout.setVisibility(View.GONE);
             }
         });
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -303,7 +305,7 @@ public class TopViewPager extends LinearLayout implements View.OnClickListener {
                 public void success(HashMap content) {
                     ArrayList channerList = new ArrayList();
                     try {
-                        channerList = (ArrayList) content.get("data");
+                        if (content.get("data") != null) channerList = (ArrayList) content.get("data");
                         SharedPreferencesUtils.put(getContext(), "home_channer", new Gson().toJson(channerList));
                     } catch (Exception e) {
 
@@ -332,5 +334,19 @@ public class TopViewPager extends LinearLayout implements View.OnClickListener {
         if (clickListener != null) {
             clickListener.onClick(v);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (home_tablayout != null && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -8,6 +8,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -143,6 +145,27 @@ public class BlockRulesTest {
         List<String> texts = PageTestSupport.texts(first.recyclerView);
         assertTrue(texts.contains("今日爆款"));
         assertFalse(texts.contains("返利"));
+    }
+
+    @Test
+    public void blockListShowsEachBlockOnceAfterScrollingAwayAndBack() {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 1; i <= 40; i++) json.append(i > 1 ? "," : "").append("{name:'edit-text',params:{text:'第").append(i).append("段',size:'14',padding:'10'}}");
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new AutoViewAdapter(activity, PageTestSupport.blocks(json.append("]").toString())));
+        group.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        ShadowLooper.idleMainLooper();
+        list.scrollToPosition(39);
+        ShadowLooper.idleMainLooper();
+        List<String> end = PageTestSupport.texts(list);
+        assertTrue(end.size() > 1 && end.size() < 40);
+        for (int i = 0; i < end.size(); i++) assertEquals("第" + (41 - end.size() + i) + "段", end.get(i));
+        list.scrollToPosition(0);
+        ShadowLooper.idleMainLooper();
+        List<String> top = PageTestSupport.texts(list);
+        assertTrue(top.size() > 1 && top.size() < 40);
+        for (int i = 0; i < top.size(); i++) assertEquals("第" + (i + 1) + "段", top.get(i));
     }
 
     private void assertDot(BannerView banner, int index) {

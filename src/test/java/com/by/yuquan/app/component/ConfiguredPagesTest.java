@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -21,15 +23,23 @@ import com.by.yuquan.app.myselft.MyselftFragment1Activity;
 import com.by.yuquan.app.myselft.SignedIn;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.service.MySelfService;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.by.yuquan.base.Url;
 import com.bycc.smarttablayput.SmartTabLayoutRecyclerView;
+import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -37,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +112,49 @@ public class ConfiguredPagesTest {
             int feeds = Math.min(i + 1, 3);
             StubServer.waitFor(() -> feeds(home, true) + feeds(home, false) >= feeds);
             assertEquals(0, feeds(home, false));
+        }
+    }
+
+    @Test
+    public void categoryTabsListenForHomeEventsOnlyWhileOnScreen() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        View screen = controller.get().getWindow().getDecorView();
+        StubServer.waitFor(() -> tabs(screen).size() == 7);
+        TopViewPager top = PageTestSupport.find(screen, TopViewPager.class);
+        ViewGroup parent = (ViewGroup) top.getParent();
+        assertTrue(EventBus.getDefault().isRegistered(top));
+        parent.removeView(top);
+        assertFalse(EventBus.getDefault().isRegistered(top));
+        parent.addView(top);
+        assertTrue(EventBus.getDefault().isRegistered(top));
+        controller.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(top));
+    }
+
+    @Test
+    public void categoryTabsKeepTheFirstTabWhenTheChannelAnswerHasNoData() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"code\":\"0\",\"msg\":\"success\"}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            SharedPreferencesUtils.put(context, "ip_zdy_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
+            Url.getInstance().loadSetting(context);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            LinearLayout group = new LinearLayout(activity);
+            activity.setContentView(group);
+            TopViewPager top = new TopViewPager(activity);
+            top.updateView(PageTestSupport.params("{color:'#333333',activeColor:'#FF0000'}"));
+            group.addView(top);
+            StubServer.waitFor(() -> tabs(group).size() == 1);
+            assertEquals("精选", tabs(group).get(0));
+        } finally {
+            server.stop(0);
         }
     }
 

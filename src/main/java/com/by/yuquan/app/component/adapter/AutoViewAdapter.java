@@ -47,8 +47,7 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
     private ViewHolder viewHolder =null;
     private Context context;
     private int frompage =0;
-    private static boolean isFirstRed=true;
-    private boolean onlyLoadOnce =false;
+    private boolean isFirstRed=true;
 
     /**
      * 构造方法
@@ -149,13 +148,9 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
         holder.autoview_items.setId(randomInt);
 
 
+        holder.autoview_items.removeAllViews();
         if(mLinkedTreeMap==null)
             return;
-        if(onlyLoadOnce)
-            return;
-        if(position==list.size()-1){
-            onlyLoadOnce =true;
-        }
         int type_count =getItemViewType(position);
         switch (type_count){
             case 3:

@@ -257,7 +257,7 @@ public class AutoCreateView extends BaseCreateViewImp {
                 MyselfTitleBarV3 myselfTitleBar = new MyselfTitleBarV3(context);
                 myselfTitleBar.updateView((LinkedTreeMap) map.get("params"));
                 String img= String.valueOf(((LinkedTreeMap) map.get("params")).get("bg"));
-                if(!TextUtils.isEmpty(img)) {
+                if(!TextUtils.isEmpty(img) && !"null".equals(img)) {
                     Glide.with(context).load(img).skipMemoryCache(true).override(200, 200).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(true).fallback(R.mipmap.myself_title_bg).error(R.mipmap.myself_title_bg).into(ivImgBg);
 
                     //发送message通知背景图地址
