@@ -8,11 +8,17 @@ import com.by.yuquan.base.HttpUitl;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -46,6 +52,25 @@ public final class StubServer {
         Url.getInstance().loadSetting(context);
         HttpUitl.TOKEN = "";
         return context;
+    }
+
+    /**
+     * For an answer the stub never gives: a loopback server that answers each path with
+     * body(path), set as the app's custom address. The caller stops it.
+     */
+    public static HttpServer answering(Function<String, String> body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] bytes = body.apply(exchange.getRequestURI().getPath()).getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.put(context, "ip_zdy_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
+        Url.getInstance().loadSetting(context);
+        return server;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -19,7 +19,6 @@ import com.by.yuquan.app.home.search.HomeMainSearchActivity;
 import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.myselft.AboutActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
-import com.by.yuquan.base.Url;
 import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
@@ -33,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -129,23 +126,14 @@ public class MainTabTest {
 
     @Test
     public void splashAdAnswerWithoutItsTimeStillLeadsToTheChecksAfterIt() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            boolean ad = exchange.getRequestURI().getPath().endsWith("/config/ad");
-            byte[] body = (ad ? "{\"code\":\"0\",\"msg\":\"success\",\"data\":{\"app_ad_img\":\"\"}}"
-                    : "{\"code\":\"1\",\"msg\":\"busy\"}").getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        StubServer.use();
+        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent intent = Links.next();
+        welcome.destroy();
+        HttpServer server = StubServer.answering(path -> path.endsWith("/config/ad")
+                ? "{\"code\":\"0\",\"msg\":\"success\",\"data\":{\"app_ad_img\":\"\"}}"
+                : "{\"code\":\"1\",\"msg\":\"busy\"}");
         try {
-            Context context = StubServer.use();
-            ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
-            Intent intent = Links.next();
-            welcome.destroy();
-            SharedPreferencesUtils.put(context, "ip_zdy_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
-            Url.getInstance().loadSetting(context);
             ActivityController<MainTabAcitivity> main = Robolectric.buildActivity(MainTabAcitivity.class, intent).setup();
             opened.add(main);
             StubServer.waitFor(MainTabTest::activityAlertShown);

@@ -23,8 +23,6 @@ import com.by.yuquan.app.myselft.MyselftFragment1Activity;
 import com.by.yuquan.app.myselft.SignedIn;
 import com.by.yuquan.app.myselft.profit.ProfitMainActivity;
 import com.by.yuquan.app.service.MySelfService;
-import com.by.yuquan.base.SharedPreferencesUtils;
-import com.by.yuquan.base.Url;
 import com.bycc.smarttablayput.SmartTabLayoutRecyclerView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -34,12 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -133,18 +128,8 @@ public class ConfiguredPagesTest {
 
     @Test
     public void categoryTabsKeepTheFirstTabWhenTheChannelAnswerHasNoData() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = "{\"code\":\"0\",\"msg\":\"success\"}".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = StubServer.answering(path -> "{\"code\":\"0\",\"msg\":\"success\"}");
         try {
-            Context context = RuntimeEnvironment.getApplication();
-            SharedPreferencesUtils.put(context, "ip_zdy_url", "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort());
-            Url.getInstance().loadSetting(context);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             LinearLayout group = new LinearLayout(activity);
             activity.setContentView(group);
