@@ -31,6 +31,8 @@ const api = {
   user(req) { return req.user; },
   mustUser(req) { if (!req.user) throw api.fail('请先登录', '401'); return req.user; },
   newToken() { return crypto.randomBytes(16).toString('hex'); },
+  // a path on this server as a full address, as the request reached it; other addresses as given
+  abs: (req, u) => (u && u.startsWith('/') ? 'http://' + req.headers.host + u : u),
   page(list, page, size) {
     const p = Math.max(1, Number(page) || 1); const n = Number(size) || 10;
     return list.slice((p - 1) * n, p * n);

@@ -5,7 +5,7 @@
 const fs = require('fs');
 const path = require('path');
 module.exports = (api) => {
-  const abs = (req, u) => (u && u.startsWith('/') ? 'http://' + req.headers.host + u : u);
+  const { abs } = api;
   // the app config with every page's blocks and the home channels (pages.json, but CATEGORY)
   // and whether the splash ad is on
   api.on('config/app', () => {

@@ -4,7 +4,7 @@
 'use strict';
 const zlib = require('zlib');
 module.exports = (api) => {
-  const abs = (req, u) => (u && u.startsWith('/') ? 'http://' + req.headers.host + u : u);
+  const { abs } = api;
   const text = (v) => (v === undefined || v === null || v === 'null' ? '' : String(v).trim());
   const GROUPS = { 11: ['11', '12'], 12: ['11', '12'], 21: ['21'], 31: ['31'], 41: ['41'] };
   const byId = (id) => (api.db.goods || []).find((g) => g.origin_id === text(id) || g.id === text(id));

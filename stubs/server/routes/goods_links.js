@@ -3,7 +3,7 @@
 // and the clipboard check behind the smart-search dialog.
 'use strict';
 module.exports = (api) => {
-  const abs = (req, u) => (u && u.startsWith('/') ? 'http://' + req.headers.host + u : u);
+  const { abs } = api;
   const find = (id, types) => (api.db.goods || []).find((g) => types.includes(String(g.type)) && (g.origin_id === String(id) || g.id === String(id)));
   // the goods with absolute picture and coupon addresses
   const must = (req, g) => {

@@ -15,7 +15,7 @@ module.exports = (api) => {
   const ym = (d) => d.getFullYear() + '-' + pad(d.getMonth() + 1);
   const daysAgo = (n, h) => new Date(started - n * DAY - (h || 0) * 3600000);
   const money = (n) => (Math.round(n * 100) / 100).toFixed(2);
-  const abs = (req, u) => (u && u.startsWith('/') ? 'http://' + req.headers.host + u : u);
+  const { abs } = api;
   const goods = (id) => (api.db.goods || []).find((g) => String(g.id) === String(id)) || {};
   const PLATFORM = { 11: 1, 12: 1, 21: 2, 31: 3 };
   const PLATFORM_NAME = { 1: '淘宝', 2: '京东', 3: '拼多多' };

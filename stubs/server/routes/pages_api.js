@@ -10,7 +10,7 @@ module.exports = (api) => {
     1: by('coupon_price', 1), 2: by('coupon_price', -1), 4: by('volume', -1),
     5: by('commission_money', -1), 7: by('volume', 1), 8: by('commission_money', 1),
   };
-  const abs = (req, u) => (u && u.startsWith('/') ? 'http://' + req.headers.host + u : u);
+  const { abs } = api;
   // one page of goods with full picture addresses, with min_id the next page ("0" when this is the last)
   const feed = (req, list, page) => {
     const p = Math.max(1, num(page));

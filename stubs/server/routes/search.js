@@ -5,7 +5,7 @@ module.exports = (api) => {
   const SIZE = 10;
   const num = (v) => Number(v) || 0;
   const text = (v) => (v === undefined || v === null || v === 'null' ? '' : String(v).trim());
-  const abs = (req, u) => (u && u.startsWith('/') ? 'http://' + req.headers.host + u : u);
+  const { abs } = api;
   const withUrls = (req, g) => Object.assign({}, g, { thumb: abs(req, g.thumb), good_image: abs(req, g.good_image),
     small_images: (g.small_images || []).map((u) => abs(req, u)) });
   // search types: 1 淘宝 (with 天猫), 2 京东, 3 拼多多, 4 唯品会, 9 天猫; any other: every platform

@@ -10,9 +10,11 @@ import com.by.yuquan.StubServer;
 import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.dialog.CommomDialog;
 import com.by.yuquan.app.base.dialog.TaoBaoQuanDaoDialog;
+import com.by.yuquan.app.home.search.HomeSearchActivity;
 import com.by.yuquan.app.login.LoginSelectActivity;
 import com.by.yuquan.app.login.MyLoginMobileActivity;
 import com.by.yuquan.app.myselft.AboutActivity;
+import com.by.yuquan.app.webview.AutoTitleWebViewActivity1;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 
@@ -159,11 +161,11 @@ public class RouterTest {
     public void listLinksWithoutTypeOrCidOpenTheListAndWebLinksWithAListPathOpenTheWebPage() throws Exception {
         Links.route(main, "{\"url\":\"https://m.example.com/list/hot\"}");
         Intent web = Links.next();
-        assertEquals("AutoTitleWebViewActivity1", Links.screen(web).replaceAll(".*\\.", ""));
+        assertEquals(AutoTitleWebViewActivity1.class.getName(), Links.screen(web));
         assertEquals("https://m.example.com/list/hot", web.getStringExtra("url"));
         Links.route(main, "{\"url\":\"/list?title=食品\"}");
         Intent list = Links.next();
-        assertEquals("HomeSearchActivity", Links.screen(list).replaceAll(".*\\.", ""));
+        assertEquals(HomeSearchActivity.class.getName(), Links.screen(list));
         assertEquals("食品", list.getStringExtra("name"));
         assertEquals(-1, list.getIntExtra("cid", 0));
         assertEquals("HomeSearchFragment", page("{\"url\":\"/list?cid=3\"}"));

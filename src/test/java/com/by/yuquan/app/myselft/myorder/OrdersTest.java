@@ -83,20 +83,21 @@ public class OrdersTest {
         for (String shop : shops(all)) assertTrue(shop.startsWith("京东"));
     }
 
+    /** One entry of the order-type menu, as the "my" page hands it on. */
+    private static LinkedTreeMap menuItem(String type, String url, String text) {
+        LinkedTreeMap item = new LinkedTreeMap();
+        item.put("type", type);
+        item.put("url", url);
+        item.put("text", text);
+        return item;
+    }
+
     @Test
     public void orderTypeMenuOpensTheOrdersOrTheirPage() throws Exception {
         SignedIn.as(SignedIn.DEMO);
         ArrayList<LinkedTreeMap> menu = new ArrayList<>();
-        LinkedTreeMap amoy = new LinkedTreeMap();
-        amoy.put("type", "amoy");
-        amoy.put("url", "");
-        amoy.put("text", "淘客订单");
-        LinkedTreeMap bbc = new LinkedTreeMap();
-        bbc.put("type", "bbc");
-        bbc.put("url", StubServer.ADDRESS + "/dist/#/mall/order");
-        bbc.put("text", "商城订单");
-        menu.add(amoy);
-        menu.add(bbc);
+        menu.add(menuItem("amoy", "", "淘客订单"));
+        menu.add(menuItem("bbc", StubServer.ADDRESS + "/dist/#/mall/order", "商城订单"));
         MyOrderHomeActivity home = Robolectric.buildActivity(MyOrderHomeActivity.class, new Intent().putExtra("obj", menu)).setup().get();
         assertEquals("订单类型", ((TextView) home.findViewById(R.id.titleBar_title)).getText().toString());
         assertEquals(View.GONE, home.findViewById(R.id.oto_layout).getVisibility());
@@ -116,11 +117,7 @@ public class OrdersTest {
     public void orderTypeMenuOutlivesTheScreenBeingRecreated() throws Exception {
         SignedIn.as(SignedIn.DEMO);
         ArrayList<LinkedTreeMap> menu = new ArrayList<>();
-        LinkedTreeMap bbc = new LinkedTreeMap();
-        bbc.put("type", "bbc");
-        bbc.put("url", StubServer.ADDRESS + "/dist/#/mall/order");
-        bbc.put("text", "商城订单");
-        menu.add(bbc);
+        menu.add(menuItem("bbc", StubServer.ADDRESS + "/dist/#/mall/order", "商城订单"));
         ActivityController<MyOrderHomeActivity> home = Robolectric.buildActivity(MyOrderHomeActivity.class, new Intent().putExtra("obj", menu)).setup();
         home.recreate();
         MyOrderMenuFragment restored = (MyOrderMenuFragment) home.get().getSupportFragmentManager().getFragments().get(0);
