@@ -235,7 +235,7 @@ public class BannerViewPager extends RelativeLayout implements View.OnTouchListe
         mList = listUrl;
         mLayout = LayoutInflater.from(mContext).inflate(R.layout.banner_view_layout, null);
         //自适应高度的ViewPager
-        mViewPager = (AutoHeightViewPage) mLayout.findViewById(R.id.banner_viewPager);
+        mViewPager = mLayout.findViewById(R.id.banner_viewPager);
         mLineIndicator = mLayout.findViewById(R.id.lineIndicator);
         //起始图像
         banner_currentIndex = startCurrentIndex % mList.size();
@@ -390,7 +390,6 @@ public class BannerViewPager extends RelativeLayout implements View.OnTouchListe
                 return false;
             case MotionEvent.ACTION_UP:
                 secondTime = System.currentTimeMillis();
-                long temp = secondTime - firstTime;
                 return false;
             default:
                 break;
@@ -420,13 +419,13 @@ public class BannerViewPager extends RelativeLayout implements View.OnTouchListe
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
-        banner_currentIndex = i;
+    public void onPageSelected(int position) {
+        banner_currentIndex = position;
         // Maps the pager item to a list index; with 3 URLs, item 50004 gives 1.
         banner_currentIndex = banner_currentIndex % mList.size();
         Log.i("---", "=============" + banner_currentIndex);
@@ -460,6 +459,6 @@ public class BannerViewPager extends RelativeLayout implements View.OnTouchListe
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
