@@ -136,7 +136,7 @@ public class HttpUitl {
                 sb.append(Uri.encode(entry.getValue()));
             }
         }
-        Log.i("HttpUitl", sb.toString() + "");
+        Log.i(TAG, sb.toString() + "");
         Request request = new Request.Builder()
                 .addHeader("Content-type", CONTENTTYPE_1)
                 .addHeader("version", AppUtils.getAppVersion())
@@ -165,7 +165,7 @@ public class HttpUitl {
      * part of it.
      */
     public static void get(String url, Callback callback) {
-        Log.i("HttpUitl", url + "");
+        Log.i(TAG, url + "");
         String time = String.valueOf((new Date().getTime()) / 1000);
         String sign = getSigin(url, time);
 
@@ -200,7 +200,7 @@ public class HttpUitl {
                 sb.append(Uri.encode(entry.getValue()));
             }
         }
-        Log.i("HttpUitl", sb.toString() + "");
+        Log.i(TAG, sb.toString() + "");
         Request request = new Request.Builder()
                 .addHeader("Content-type", CONTENTTYPE_1)
                 .addHeader("token", TOKEN)
@@ -291,23 +291,21 @@ public class HttpUitl {
             conn.setRequestMethod("GET");
             conn.setRequestProperty("Charset", "utf-8");
             conn.connect();
-            String filePath = conn.getURL().getFile();
-            File file2 = new File(filepath);
-            if (!file2.exists()) {
-                file2.mkdirs();
+            File dir = new File(filepath);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             // The target is filepath and filename joined with no separator added, so filepath must
             // end with one, e.g. "dl/" + "a.apk".
-            File file1 = new File(filepath + filename);
-            file1.createNewFile();
+            File file = new File(filepath + filename);
+            file.createNewFile();
 
-            FileOutputStream fos = new FileOutputStream(file1);
+            FileOutputStream fos = new FileOutputStream(file);
 
             // The file is created before this check, so a non-200 response leaves an empty file
             // behind.
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
-                int length = conn.getContentLength();
                 BufferedInputStream bis = new BufferedInputStream(is);
                 byte[] buf = new byte[1024];
 
