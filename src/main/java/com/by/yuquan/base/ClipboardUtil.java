@@ -15,12 +15,12 @@ public class ClipboardUtil {
     /**
      * 复制值
      *
-     * @param number
+     * @param value
      */
-    public static void copeValue(Activity activity, String number) {
+    public static void copeValue(Activity activity, String value) {
         ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        // The value is stored exactly as given; despite the parameter name, any text is accepted.
-        ClipData clipData = ClipData.newPlainText("text", number);
+        // The value is stored exactly as given; any text is accepted.
+        ClipData clipData = ClipData.newPlainText("text", value);
         cmb.setPrimaryClip(clipData);
         Toast toast = Toast.makeText(activity,"复制成功",Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
