@@ -170,13 +170,11 @@ public class AppUtils {
      * @return
      */
     public static String getMobileModel() {
-        String phoneModel = "";
         String phoneBrand = Build.BRAND;
         String model = Build.MODEL;
         // Brand and model are joined with no separator, e.g. BRAND "acme" and MODEL "X1" give
         // "acmeX1".
-        phoneModel = phoneBrand + model;
-        return phoneModel;
+        return phoneBrand + model;
     }
 
     /**
