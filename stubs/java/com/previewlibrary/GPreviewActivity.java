@@ -42,10 +42,10 @@ public class GPreviewActivity extends AppCompatActivity {
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         viewPager = new ViewPager(this);
-        root.addView(viewPager, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(viewPager, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ltAddDot = new TextView(this);
         ltAddDot.setTextColor(Color.WHITE);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         lp.bottomMargin = 60;
         root.addView(ltAddDot, lp);
         setContentView(root);
@@ -74,7 +74,7 @@ public class GPreviewActivity extends AppCompatActivity {
                         }
                     });
                 }
-                container.addView(imageView, -1, -1);
+                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 return imageView;
             }
 

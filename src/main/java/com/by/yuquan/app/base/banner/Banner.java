@@ -53,12 +53,12 @@ public class Banner extends FrameLayout {
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
-        addView(viewPager, new LayoutParams(-1, -1));
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         indicator = new TextView(context);
         indicator.setTextColor(Color.WHITE);
         indicator.setBackgroundColor(0x66000000);
         indicator.setPadding(16, 4, 16, 4);
-        LayoutParams lp = new LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.RIGHT);
+        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.RIGHT);
         lp.setMargins(20, 20, 20, 20);
         addView(indicator, lp);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -144,7 +144,7 @@ public class Banner extends FrameLayout {
                         if (listener != null) listener.OnBannerClick(position);
                     }
                 });
-                container.addView(imageView, -1, -1);
+                container.addView(imageView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 return imageView;
             }
 
