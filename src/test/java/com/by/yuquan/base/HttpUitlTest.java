@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8: signed API requests reach the stub server and their answers reach the caller. */
+/** Signed API requests reach the stub server and their answers reach the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpUitlTest {
     private final AtomicReference<HashMap> answer = new AtomicReference<>();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J9: the web-bundle version check and copying text (the user record: PhoneSignInTest). */
+/** The web-bundle version check and copying text (the user record: PhoneSignInTest). */
 @RunWith(RobolectricTestRunner.class)
 public class UserRecordTest {
 
