@@ -330,41 +330,41 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);//设置RelativeLayout的右侧，与父布局的右侧对齐
                 params.addRule(RelativeLayout.CENTER_VERTICAL);
                 shegnjiyunyingshang.setLayoutParams(params);
-                int padding = ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5);
-                int padding1 = ScreenTools.instance(ShopPddInfoactivity.this).dip2px(3);
-                shegnjiyunyingshang.setPadding(padding, padding1, padding, padding1);
+                int horizontalPadding = ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5);
+                int verticalPadding = ScreenTools.instance(ShopPddInfoactivity.this).dip2px(3);
+                shegnjiyunyingshang.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 shegnjiyunyingshang.setTextColor(ColorUtil.formtColor("#FF0036"));
                 shegnjiyunyingshang.setBackgroundResource(R.drawable.border_color_6);
 
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams yugushouyiParams = new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ScreenTools.instance(ShopPddInfoactivity.this).dip2px(22));
-                params1.setMargins(0, 0, ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5), 0);
-                params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);//设置RelativeLayout的右侧，与父布局的右侧对齐
-                params1.addRule(RelativeLayout.CENTER_VERTICAL);
-                yugushouyi_layout.setLayoutParams(params1);
+                yugushouyiParams.setMargins(0, 0, ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5), 0);
+                yugushouyiParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);//设置RelativeLayout的右侧，与父布局的右侧对齐
+                yugushouyiParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                yugushouyi_layout.setLayoutParams(yugushouyiParams);
                 yugushouyi_layout.setBackgroundResource(R.drawable.border_color_5);
                 yujishouyi.setTextColor(ColorUtil.formtColor("#FF0036"));
                 share_layout.setBackgroundResource(R.drawable.shopdetail_down_left);
                 purchase_btn.setBackgroundResource(R.drawable.shopdetail_down_right);
 
-                LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams shareLayoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                params2.setMargins(ScreenTools.instance(ShopPddInfoactivity.this).dip2px(10),
+                shareLayoutParams.setMargins(ScreenTools.instance(ShopPddInfoactivity.this).dip2px(10),
                         ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5),
                         0,
                         ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5)
                 );//4个参数按顺序分别是左上右下
-                params2.weight = 1.0f;
-                share_layout.setLayoutParams(params2);//设置LinearLayout的整体大小
+                shareLayoutParams.weight = 1.0f;
+                share_layout.setLayoutParams(shareLayoutParams);//设置LinearLayout的整体大小
 
 
-                LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams purchaseBtnParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                params3.setMargins(0, ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5),
+                purchaseBtnParams.setMargins(0, ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5),
                         ScreenTools.instance(ShopPddInfoactivity.this).dip2px(10),
                         ScreenTools.instance(ShopPddInfoactivity.this).dip2px(5));//4个参数按顺序分别是左上右下
-                params3.weight = 1.0f;
-                purchase_btn.setLayoutParams(params3);//设置LinearLayout的整体大小
+                purchaseBtnParams.weight = 1.0f;
+                purchase_btn.setLayoutParams(purchaseBtnParams);//设置LinearLayout的整体大小
                 new_share_zhuan_layout.setVisibility(View.VISIBLE);
                 share_zhuan.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
                 zigou_zhuan.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f);
@@ -384,10 +384,10 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         }
     }
 
-    private void initBobao(String good_pass_id) {
+    private void initBobao(String goodsId) {
         ShopbuyDanmuFragment shopbuyDanmufragment_layout = (ShopbuyDanmuFragment) getSupportFragmentManager().findFragmentById(R.id.goods_bobao_fragment);
         if (shopbuyDanmufragment_layout != null) {
-            shopbuyDanmufragment_layout.initData(good_pass_id);
+            shopbuyDanmufragment_layout.initData(goodsId);
         }
     }
 
@@ -426,20 +426,20 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         if (shareGoods != null) {
 
             String coupon_url = String.valueOf(shareGoods.get("coupon_url"));
-            String shop_order_id = String.valueOf(shareGoods.get("origin_id"));
-            String des_order = String.valueOf(shareGoods.get("title"));
-            String good_image = String.valueOf(shareGoods.get("thumb"));
-            String coupon_rate_jia = String.valueOf(shareGoods.get("coupon_money"));
-            String price_tqyh = String.valueOf(shareGoods.get("coupon_price"));
-            String price_tbkl = String.valueOf(shareGoods.get("origin_price"));
+            String good_id = String.valueOf(shareGoods.get("origin_id"));
+            String title = String.valueOf(shareGoods.get("title"));
+            String image = String.valueOf(shareGoods.get("thumb"));
+            String coupon_money = String.valueOf(shareGoods.get("coupon_money"));
+            String coupon_price = String.valueOf(shareGoods.get("coupon_price"));
+            String origin_price = String.valueOf(shareGoods.get("origin_price"));
             String userID = String.valueOf(SharedPreferencesUtils.get(ShopPddInfoactivity.this, "USERID", ""));
-            String good_pass_id = "";
+            String item_url = "";
             String type = String.valueOf(shareGoods.get("type"));
-            String url = GoodService.getInstance(this).getShareIamge(shop_order_id, coupon_url, type, des_order, good_image, coupon_rate_jia, price_tqyh, price_tbkl, userID, good_pass_id);
-            Log.i("AAA", url);
+            String shareImageUrl = GoodService.getInstance(this).getShareIamge(good_id, coupon_url, type, title, image, coupon_money, coupon_price, origin_price, userID, item_url);
+            Log.i("AAA", shareImageUrl);
             RequestOptions options = new RequestOptions();
             options.timeout(10000);
-            RequestBuilder requestBuilder = Glide.with(this).applyDefaultRequestOptions(options).load(url)
+            RequestBuilder requestBuilder = Glide.with(this).applyDefaultRequestOptions(options).load(shareImageUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             requestBuilder.preload();
         }
@@ -548,17 +548,17 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 momeny_txt_1.setText(PriceUtils.RemoveZero(String.valueOf(coupon_money)));
                 momeny_txt_2.setText(String.valueOf(goodInfo.get("commission_money")));
             } else if ("4".equals(BUY_BUTTON_TYPE)) {//显示优惠券与佣金之和
-                Float couphao = 0.0f;
-                Float commhao = 0.0f;
+                Float couponMoneyFloat = 0.0f;
+                Float commissionMoneyFloat = 0.0f;
                 try {
-                    couphao = Float.valueOf(PriceUtils.RemoveZero(String.valueOf(coupon_money)));
+                    couponMoneyFloat = Float.valueOf(PriceUtils.RemoveZero(String.valueOf(coupon_money)));
                 } catch (Exception e) {
                 }
                 try {
-                    commhao = Float.valueOf(PriceUtils.RemoveZero(String.valueOf(goodInfo.get("commission_money"))));
+                    commissionMoneyFloat = Float.valueOf(PriceUtils.RemoveZero(String.valueOf(goodInfo.get("commission_money"))));
                 } catch (Exception e) {
                 }
-                momeny_txt_1.setText(PriceUtils.RemoveZero(String.format("%.2f", couphao + commhao)));
+                momeny_txt_1.setText(PriceUtils.RemoveZero(String.format("%.2f", couponMoneyFloat + commissionMoneyFloat)));
                 momeny_jia.setVisibility(View.GONE);
                 momeny_txt_2_yang.setVisibility(View.GONE);
                 momeny_txt_2.setVisibility(View.GONE);
@@ -622,8 +622,8 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             copy_bu.setVisibility(View.VISIBLE);
         }
 
-        String title = String.valueOf(goodInfo.get("level_name"));
-        shengjizhuan.setText("现在升级" + title + "，本产品最高获得￥");
+        String level_name = String.valueOf(goodInfo.get("level_name"));
+        shengjizhuan.setText("现在升级" + level_name + "，本产品最高获得￥");
         shengjizhuan_zhuan.setText(String.valueOf(goodInfo.get("level_commission_money")));
         if (AppApplication.SHOPINFO_PAGE_CONFIG != null) {
             String GOODS_DETAIL_STYLE = String.valueOf(AppApplication.SHOPINFO_PAGE_CONFIG.get("GOODS_DETAIL_STYLE"));
@@ -659,8 +659,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         }
 
         HashMap shop_info = null;
-        String title_head;
-        title_head = "<img src='" + iconTab + "'>" + "  " + goodInfo.get("title");
+        String title_head = "<img src='" + iconTab + "'>" + "  " + goodInfo.get("title");
         goodName.setText(Html.fromHtml(title_head, new Html.ImageGetter() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -692,16 +691,15 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             score_2.setText(String.valueOf(shop_info.get("serv")));
             score_3.setText(String.valueOf(shop_info.get("lgst")));
         }
-        String shengji = String.valueOf(goodInfo.get("level_commission_money"));
-        String shouyi = String.valueOf(goodInfo.get("commission_money"));
+        String levelCommissionMoney = String.valueOf(goodInfo.get("level_commission_money"));
 
 
-        Double sh = 0.0;
+        Double levelCommission = 0.0;
         try {
-            sh = Double.valueOf(shengji);
+            levelCommission = Double.valueOf(levelCommissionMoney);
         } catch (Exception e) {
         }
-        if (sh == 0) {
+        if (levelCommission == 0) {
             //无升级提示
             rl_shengji.setVisibility(View.GONE);
 
@@ -765,7 +763,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetMore(Message msg) {
         switch (msg.what) {
-            case 82:
+            case ShopDetailsFragment.GET_IMAGES:
                 if (shopdetailsfragment_layout != null) {
                     shopdetailsfragment_layout.initData(images);
                 }
@@ -826,9 +824,9 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
 
     private void collentionGoods(final String type) {
         if (!TextUtils.isEmpty(commission_rate) && !"null".equals(commission_rate) && !TextUtils.isEmpty(coupon_url) && !"null".equals(coupon_url)) {
-            String goods_pass_id = String.valueOf(goodInfo.get("origin_id"));
+            String good_id = String.valueOf(goodInfo.get("origin_id"));
             String quan_money = String.valueOf(goodInfo.get("coupon_money"));
-            String goods_pass_image = String.valueOf(goodInfo.get("thumb"));
+            String image = String.valueOf(goodInfo.get("thumb"));
 
             String salenum = "0";
             try {
@@ -840,19 +838,18 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 }
             }
 
-            String text_content = coupon_url;
-            String text_goods_price = String.valueOf(goodInfo.get("coupon_price"));
-            String text_goods_price_old = String.valueOf(goodInfo.get("origin_price"));
-            String text_buy_today_num = String.valueOf(goodInfo.get("level_commission_money"));
+            String coupon_price = String.valueOf(goodInfo.get("coupon_price"));
+            String origin_price = String.valueOf(goodInfo.get("origin_price"));
+            String level_commission_money = String.valueOf(goodInfo.get("level_commission_money"));
             String commission_money = String.valueOf(goodInfo.get("commission_money"));
-            String text_title = String.valueOf(goodInfo.get("title"));
-            Double cGoodsType = 31.0;
+            String title = String.valueOf(goodInfo.get("title"));
+            Double goodsType = 31.0;
             try {
-                cGoodsType = Double.valueOf(String.valueOf(goodInfo.get("type")));
+                goodsType = Double.valueOf(String.valueOf(goodInfo.get("type")));
             } catch (Exception e) {
                 Log.e(TAG, "=============");
             }
-            GoodService.getInstance(this).collection(goods_pass_id, commission_rate, type, quan_money, goods_pass_image, salenum, text_content, text_goods_price, text_goods_price_old, text_buy_today_num, commission_money, text_title, String.valueOf(cGoodsType.intValue()), new OnLoadLifefulListener(new OnLoadListener<HashMap>() {
+            GoodService.getInstance(this).collection(good_id, commission_rate, type, quan_money, image, salenum, coupon_url, coupon_price, origin_price, level_commission_money, commission_money, title, String.valueOf(goodsType.intValue()), new OnLoadLifefulListener(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap model) {
                     if (model.get("data") != null) {
@@ -870,12 +867,12 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         }
     }
 
-    private void initBarnerData(ArrayList url) {
+    private void initBarnerData(ArrayList urls) {
         banner_top_images.clear();
         banner_top_titles.clear();
-        if (url != null) {
-            for (int i = 0; i < url.size(); i++) {
-                banner_top_images.add(String.valueOf(url.get(i)));
+        if (urls != null) {
+            for (int i = 0; i < urls.size(); i++) {
+                banner_top_images.add(String.valueOf(urls.get(i)));
                 banner_top_titles.add("");
             }
         }
@@ -899,11 +896,11 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         }
         shopinfo_banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void OnBannerClick(int i) {
+            public void OnBannerClick(int position) {
                 GPreviewBuilder.from(ShopPddInfoactivity.this)
                         .to(CustomImageActivity.class)
                         .setData(mThumbViewInfoList)
-                        .setCurrentIndex(i)
+                        .setCurrentIndex(position)
                         .setSingleFling(true)
                         .setType(GPreviewBuilder.IndicatorType.Number)
                         .start();//启动
@@ -923,11 +920,11 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         if (!ClickUtils.isFastClick()) {
             return;
         }
-        LinkedTreeMap<String, String> labelTab1Map = new LinkedTreeMap<>();
-        labelTab1Map.put("url", Url.getInstance().NEW_RIGHTSCONTER);
-        labelTab1Map.put("type", "12.0");
-        labelTab1Map.put("label", "权益中心");
-        ActivityManager.getInstance().startActivity(this, labelTab1Map);
+        LinkedTreeMap<String, String> link = new LinkedTreeMap<>();
+        link.put("url", Url.getInstance().NEW_RIGHTSCONTER);
+        link.put("type", "12.0");
+        link.put("label", "权益中心");
+        ActivityManager.getInstance().startActivity(this, link);
     }
 
     private void initTab() {
@@ -987,9 +984,9 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             return;
         }
         finish();
-        LinkedTreeMap<String, String> labelTab1Map = BottonTabUtils.isOneTab();
-        if (labelTab1Map != null) {
-            ActivityManager.getInstance().startActivity(this, labelTab1Map);
+        LinkedTreeMap<String, String> oneTab = BottonTabUtils.isOneTab();
+        if (oneTab != null) {
+            ActivityManager.getInstance().startActivity(this, oneTab);
         } else {
             Intent intent = new Intent(this, MainTabAcitivity.class);
             intent.putExtra("gohome", "/home");
@@ -1033,10 +1030,10 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
             if (gotoAppLoadingDialog == null) {
                 gotoAppLoadingDialog = new GotoAppLoadingDialog(this, R.style.dialogstyle);
             }
-            String good_hope = "￥" + goodInfo.get("commission_money");
-            String price_tqyh = "￥" + goodInfo.get("coupon_money");
+            String commission = "￥" + goodInfo.get("commission_money");
+            String couponMoney = "￥" + goodInfo.get("coupon_money");
             String kesheng = String.valueOf(goodInfo.get("kesheng"));
-            gotoAppLoadingDialog.setDialogViewVaule("正在跳转拼多多", good_hope, "领券", price_tqyh, kesheng, R.mipmap.pdd_logo_icon);
+            gotoAppLoadingDialog.setDialogViewVaule("正在跳转拼多多", commission, "领券", couponMoney, kesheng, R.mipmap.pdd_logo_icon);
             gotoAppLoadingDialog.show();
             kamiUtils.changeReduceMonney(shop_order_id, "31", new KamiUtils.CheckKamiLister() {
                 @Override
@@ -1190,7 +1187,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                 try {
                     //拿到tabLayout的mTabStrip
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
-                    int dp10 = ScreenTools.instance(ShopPddInfoactivity.this).dip2px(23);
+                    int dp23 = ScreenTools.instance(ShopPddInfoactivity.this).dip2px(23);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
                         //拿到tabView的mTextView属性  tab的字数不固定一定用反射取mTextView
@@ -1199,8 +1196,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                         TextView mTextView = (TextView) mTextViewField.get(tabView);
                         tabView.setPadding(0, 0, 0, 0);
                         //字多宽线就多宽，所以测量mTextView的宽度
-                        int width = 0;
-                        width = mTextView.getWidth();
+                        int width = mTextView.getWidth();
                         if (width == 0) {
                             mTextView.measure(0, 0);
                             width = mTextView.getMeasuredWidth();
@@ -1208,8 +1204,8 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
                         //设置tab左右间距 注意这里不能使用Padding 因为线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = dp23;
+                        params.rightMargin = dp23;
                         tabView.setLayoutParams(params);
                         tabView.invalidate();
                     }
