@@ -332,9 +332,9 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 if(msg.what==1){
                     // Shop reply: the gotoShop button appears only with a non-empty url, and the
                     // name row appears only with a non-empty shop name.
-                    HashMap data01=(HashMap)msg.obj;
-                    String shopname=String.valueOf(data01.get("shop"));
-                    shopUrl=data01.get("url")==null?"":String.valueOf(data01.get("url"));
+                    HashMap shopData=(HashMap)msg.obj;
+                    String shopname=String.valueOf(shopData.get("shop"));
+                    shopUrl=shopData.get("url")==null?"":String.valueOf(shopData.get("url"));
                     if (TextUtils.isEmpty(shopUrl)){
                         gotoShop.setVisibility(View.GONE);
                     }else{
@@ -351,8 +351,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 }else if(msg.what==2){
                     // Link reply: the bottom bar is shown only once a link exists, because every
                     // buy and share action depends on shortURL.
-                    HashMap data02=(HashMap)msg.obj;
-                    shortURL = data02.get("shortURL") == null ? "" : String.valueOf(data02.get("shortURL"));
+                    HashMap linkData=(HashMap)msg.obj;
+                    shortURL = linkData.get("shortURL") == null ? "" : String.valueOf(linkData.get("shortURL"));
                     if (TextUtils.isEmpty(shortURL)) {
                         shops_down_layout.setVisibility(View.GONE);
                     } else {
@@ -364,10 +364,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                         shopinfo_scrollView.setFillViewport(true);
                         // Moves the bar from one screen height below to its current translationY
                         // in 500 ms, so it slides up from off-screen.
-                        TranslateAnimation mHiddenAction = new TranslateAnimation(0, 0,
+                        TranslateAnimation showAction = new TranslateAnimation(0, 0,
                                 ScreenTools.instance(ShopJingDongInfoactivity.this).getScreenHeight(), shops_down_layout.getTranslationY());
-                        mHiddenAction.setDuration(500);
-                        shops_down_layout.startAnimation(mHiddenAction);
+                        showAction.setDuration(500);
+                        shops_down_layout.startAnimation(showAction);
                         shops_down_layout.setVisibility(View.VISIBLE);
                         // The delay matches the animation duration, so the layout is resized only
                         // after the bar has arrived.
@@ -389,10 +389,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                     // Collection reply: only the exact integer text "1" marks the item as
                     // collected. Anything unparsable falls back to 0, which shows the uncollected
                     // icon.
-                    HashMap data03 = (HashMap) msg.obj;
+                    HashMap collectData = (HashMap) msg.obj;
                     int collectStatus=0;
                     try {
-                        collectStatus=Integer.valueOf(String.valueOf(data03.get("collectStatus")));
+                        collectStatus=Integer.valueOf(String.valueOf(collectData.get("collectStatus")));
                     }catch (Exception e){
 
                     }
@@ -557,15 +557,15 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
 
             // Load errors are ignored, so a failed detail page just stays blank.
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 
             }
 
         });
         shopdetailsfragment_webveiw.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
 
             }
         });
@@ -616,8 +616,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             String origin_price = String.valueOf(shareGoods.get("origin_price"));
             String type = String.valueOf(shareGoods.get("type"));
             String cic_url = "";
-            String shareImageUrl = "";
-            shareImageUrl = GoodService.getInstance(ShopJingDongInfoactivity.this).getShareIamge(good_id, coupon_url, type, title, goodImg, couponMoney, coupon_price, origin_price, String.valueOf(SharedPreferencesUtils.get(ShopJingDongInfoactivity.this, "USERID", "")), cic_url);
+            String shareImageUrl = GoodService.getInstance(ShopJingDongInfoactivity.this).getShareIamge(good_id, coupon_url, type, title, goodImg, couponMoney, coupon_price, origin_price, String.valueOf(SharedPreferencesUtils.get(ShopJingDongInfoactivity.this, "USERID", "")), cic_url);
             Log.i("AAA", shareImageUrl);
             RequestOptions options = new RequestOptions();
             options.timeout(10000);
@@ -651,10 +650,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
    * in the layout.
    */
   private void initBobao(String good_id){
-      ShopbuyDanmuFragment sf=( ShopbuyDanmuFragment)getSupportFragmentManager().
+      ShopbuyDanmuFragment danmuFragment=( ShopbuyDanmuFragment)getSupportFragmentManager().
               findFragmentById(R.id.goods_bobao_fragment);
-      if(sf!=null){
-          sf.initData(good_id);
+      if(danmuFragment!=null){
+          danmuFragment.initData(good_id);
       }
   }
 
@@ -721,10 +720,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 // shopicon_default on error or null.
                 RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(ScreenTools.instance(this).dip2px(5))).diskCacheStrategy(DiskCacheStrategy.RESOURCE).skipMemoryCache(false)
                         .transform(new CenterCrop(), new RoundedCorners(ScreenTools.instance(this).dip2px(5)));
-                int Image_size= ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(58);
+                int imageSize= ScreenTools.instance(ShopJingDongInfoactivity.this).dip2px(58);
                 Glide.with(this)
                         .load(R.mipmap.jd_logo_icon)
-                        .override(Image_size, Image_size)
+                        .override(imageSize, imageSize)
                         .apply(options)
                         .fallback(R.mipmap.shopicon_default)
                         .error(R.mipmap.shopicon_default)
@@ -804,8 +803,8 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 }catch (Exception e){
                     ;
                 }
-                float float1 = couponMoneyFloat + commission_moneyFloat;
-                momeny_txt_1.setText(String.valueOf(float1));
+                float couponPlusCommission = couponMoneyFloat + commission_moneyFloat;
+                momeny_txt_1.setText(String.valueOf(couponPlusCommission));
                 momeny_jia.setVisibility(View.GONE);
                 momeny_txt_2_yang.setVisibility(View.GONE);
                 momeny_txt_2.setVisibility(View.GONE);
@@ -1090,10 +1089,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                     new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
                         @Override
                         public void success(HashMap data) {
-                            Object data01 = data.get("data");
-                            if (data01 != null) {
+                            Object collectData = data.get("data");
+                            if (collectData != null) {
                                 Message message = new Message();
-                                message.obj = data01;
+                                message.obj = collectData;
                                 message.what = 3;
                                 handler.sendMessage(message);
                             }
@@ -1211,10 +1210,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                     new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
                         @Override
                         public void success(HashMap data) {
-                            HashMap data01=(HashMap) data.get("data");
+                            HashMap linkData=(HashMap) data.get("data");
                             Message message=new Message();
                             message.what=2;
-                            message.obj=data01;
+                            message.obj=linkData;
                             handler.sendMessage(message);
                         }
                         @Override
@@ -1227,10 +1226,10 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
             GoodService.getInstance(ShopJingDongInfoactivity.this).get_jd_ShopNameFromId(item_id,  new OnLoadLifefulListener<HashMap>(new OnLoadListener<HashMap>() {
                 @Override
                 public void success(HashMap data) {
-                    HashMap data01=(HashMap) data.get("data");
+                    HashMap shopData=(HashMap) data.get("data");
                     Message message=new Message();
                     message.what=1;
-                    message.obj=data01;
+                    message.obj=shopData;
                     handler.sendMessage(message);
                 }
 
