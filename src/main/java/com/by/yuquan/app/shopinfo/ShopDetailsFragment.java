@@ -76,7 +76,7 @@ public class ShopDetailsFragment extends BaseFragment {
             Glide.with(this).load(String.valueOf(url))
                     .apply(new RequestOptions().placeholder(R.mipmap.default_img).error(R.mipmap.default_img))
                     .into(imageView);
-            detail_images_layout.addView(imageView, new LinearLayout.LayoutParams(-1, -2));
+            detail_images_layout.addView(imageView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         loaded = !images.isEmpty();
     }

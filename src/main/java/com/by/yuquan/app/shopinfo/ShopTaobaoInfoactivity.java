@@ -315,12 +315,12 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
                 momeny_txt_1.setText(couponTxt);
                 momeny_txt_2.setText(commission);
             } else if ("4".equals(BUY_BUTTON_TYPE)) {
-                float commhao = 0f;
+                float commissionFloat = 0f;
                 try {
-                    commhao = Float.valueOf(PriceUtils.RemoveZero(commission));
+                    commissionFloat = Float.valueOf(PriceUtils.RemoveZero(commission));
                 } catch (Exception e) {
                 }
-                momeny_txt_1.setText(String.valueOf((float) coupon_money + commhao));
+                momeny_txt_1.setText(String.valueOf((float) coupon_money + commissionFloat));
             } else {
                 momeny_txt_1.setText(commission);
             }
@@ -378,12 +378,12 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
         String levelCommission = String.valueOf(goodInfo.get("level_commission_money"));
         shengjizhuan.setText("现在升级" + level_name + "，本产品最高获得￥");
         shengjizhuan_zhuan.setText(levelCommission);
-        double sh = 0;
+        double levelCommissionValue = 0;
         try {
-            sh = Double.valueOf(levelCommission);
+            levelCommissionValue = Double.valueOf(levelCommission);
         } catch (Exception e) {
         }
-        rl_shengji.setVisibility(sh == 0 ? View.GONE : View.VISIBLE);
+        rl_shengji.setVisibility(levelCommissionValue == 0 ? View.GONE : View.VISIBLE);
         if (AppApplication.SHOPINFO_PAGE_CONFIG != null) {
             share_zhuan_new.setText(String.valueOf(goodInfo.get("commission_money")));
             share_zhuan.setText("分享赚");
