@@ -39,29 +39,29 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
    * This field and the eleven like it hold the views that carry a listener, kept only so unbind
    * can reach them again; views that are only assigned to activity fields are not retained here.
    */
-  private View view2131756347;
+  private View copeTklView;
 
-  private View view2131756162;
+  private View showShouyiBoxView;
 
-  private View view2131756159;
+  private View showPathBoxView;
 
-  private View view2131756166;
+  private View showTklBoxView;
 
-  private View view2131756164;
+  private View showTjwaBoxView;
 
-  private View view2131756133;
+  private View bcLayoutView;
 
-  private View view2131756358;
+  private View pyqLayoutView;
 
-  private View view2131756394;
+  private View weinxinLayoutView;
 
-  private View view2131756397;
+  private View qqLayoutView;
 
-  private View view2131756399;
+  private View qqkongjianLayoutView;
 
-  private View view2131756401;
+  private View downCopyWenanLayoutView;
 
-  private View view2131756403;
+  private View copyWenanButtonView;
 
   @UiThread
   public ShareActivityV3_2_ViewBinding(ShareActivityV3_2 target) {
@@ -96,7 +96,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // and cast for the field; that same instance gets the listener and is remembered for unbind.
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    view2131756347 = view;
+    copeTklView = view;
     // DebouncingOnClickListener ignores a tap that arrives before the re-enable it posts after the
     // previous dispatched tap has run, so a quick double tap calls cope_tkl only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -127,7 +127,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // throws ClassCastException if the view with this id is of another type. All four share one
     // handler, which gets the button that changed and its new state.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
-    view2131756162 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -138,7 +138,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view2131756159 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -146,7 +146,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view2131756166 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -154,7 +154,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    view2131756164 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -164,7 +164,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     // Six layouts share shareLayoutClick; the clicked view handed through is the only thing that
     // tells the handler which of them was tapped.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131756133 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -172,7 +172,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131756358 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131756394 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131756397 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -196,7 +196,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131756399 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view2131756401 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,7 +213,7 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
     });
     // onFuzhiClick receives no view, and within this binding only this button routes to it.
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    view2131756403 = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -264,31 +264,31 @@ public class ShareActivityV3_2_ViewBinding implements Unbinder {
 
     // Each listener is detached before its reference is dropped, because the anonymous listeners
     // capture the activity and would keep it reachable from any view that outlives this binding.
-    view2131756347.setOnClickListener(null);
-    view2131756347 = null;
-    ((CompoundButton) view2131756162).setOnCheckedChangeListener(null);
-    view2131756162 = null;
-    ((CompoundButton) view2131756159).setOnCheckedChangeListener(null);
-    view2131756159 = null;
-    ((CompoundButton) view2131756166).setOnCheckedChangeListener(null);
-    view2131756166 = null;
-    ((CompoundButton) view2131756164).setOnCheckedChangeListener(null);
-    view2131756164 = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
     // Plain views are reset through setOnClickListener(null); the checkboxes above needed the
     // CompoundButton cast because checked-change listeners exist only on that class.
-    view2131756133.setOnClickListener(null);
-    view2131756133 = null;
-    view2131756358.setOnClickListener(null);
-    view2131756358 = null;
-    view2131756394.setOnClickListener(null);
-    view2131756394 = null;
-    view2131756397.setOnClickListener(null);
-    view2131756397 = null;
-    view2131756399.setOnClickListener(null);
-    view2131756399 = null;
-    view2131756401.setOnClickListener(null);
-    view2131756401 = null;
-    view2131756403.setOnClickListener(null);
-    view2131756403 = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

@@ -38,29 +38,29 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
    * Like the eleven fields after it, this exists only so unbind can find a listener-bearing view
    * again; views bound only to activity fields are not kept.
    */
-  private View view2131756347;
+  private View copeTklView;
 
-  private View view2131756162;
+  private View showShouyiBoxView;
 
-  private View view2131756159;
+  private View showPathBoxView;
 
-  private View view2131756166;
+  private View showTklBoxView;
 
-  private View view2131756164;
+  private View showTjwaBoxView;
 
-  private View view2131756133;
+  private View bcLayoutView;
 
-  private View view2131756358;
+  private View pyqLayoutView;
 
-  private View view2131756394;
+  private View weinxinLayoutView;
 
-  private View view2131756397;
+  private View qqLayoutView;
 
-  private View view2131756399;
+  private View qqkongjianLayoutView;
 
-  private View view2131756401;
+  private View downCopyWenanLayoutView;
 
-  private View view2131756403;
+  private View copyWenanButtonView;
 
   @UiThread
   public ShareActivity_2_ViewBinding(ShareActivity_2 target) {
@@ -94,7 +94,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // holds is the same instance that is remembered for unbind.
     view = Utils.findRequiredView(source, R.id.cope_tkl, "field 'cope_tkl' and method 'cope_tkl'");
     target.cope_tkl = Utils.castView(view, R.id.cope_tkl, "field 'cope_tkl'", Button.class);
-    view2131756347 = view;
+    copeTklView = view;
     // Taps that land after a dispatched tap but before the debouncing listener re-enables itself
     // are dropped, so cope_tkl runs once per quick burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -122,7 +122,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // ClassCastException if a view with this id is not a CompoundButton. All of them route to
     // onCheckBoxCheckedChanged with the changed button and its new checked state.
     view = Utils.findRequiredView(source, R.id.show_shouyi_box, "method 'onCheckBoxCheckedChanged'");
-    view2131756162 = view;
+    showShouyiBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -132,7 +132,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_path_box, "method 'onCheckBoxCheckedChanged'");
-    view2131756159 = view;
+    showPathBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -140,7 +140,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tkl_box, "method 'onCheckBoxCheckedChanged'");
-    view2131756166 = view;
+    showTklBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -148,7 +148,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.show_tjwa_box, "method 'onCheckBoxCheckedChanged'");
-    view2131756164 = view;
+    showTjwaBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -158,7 +158,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // The six share layouts all call shareLayoutClick with the tapped view, which is the handler's
     // only way to tell them apart.
     view = Utils.findRequiredView(source, R.id.bc_layout, "method 'shareLayoutClick'");
-    view2131756133 = view;
+    bcLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.pyq_layout, "method 'shareLayoutClick'");
-    view2131756358 = view;
+    pyqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -174,7 +174,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.weinxin_layout, "method 'shareLayoutClick'");
-    view2131756394 = view;
+    weinxinLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qq_layout, "method 'shareLayoutClick'");
-    view2131756397 = view;
+    qqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,7 +190,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.qqkongjian_layout, "method 'shareLayoutClick'");
-    view2131756399 = view;
+    qqkongjianLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.down_copy_wenan_layout, "method 'shareLayoutClick'");
-    view2131756401 = view;
+    downCopyWenanLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
     // Within this binding the copy button is the only caller of onFuzhiClick, so the handler is
     // given no view argument.
     view = Utils.findRequiredView(source, R.id.copy_wenan_button, "method 'onFuzhiClick'");
-    view2131756403 = view;
+    copyWenanButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -256,31 +256,31 @@ public class ShareActivity_2_ViewBinding implements Unbinder {
 
     // Listeners go before the references because each anonymous listener holds the activity; a
     // view that outlives the binding would otherwise keep the activity reachable.
-    view2131756347.setOnClickListener(null);
-    view2131756347 = null;
-    ((CompoundButton) view2131756162).setOnCheckedChangeListener(null);
-    view2131756162 = null;
-    ((CompoundButton) view2131756159).setOnCheckedChangeListener(null);
-    view2131756159 = null;
-    ((CompoundButton) view2131756166).setOnCheckedChangeListener(null);
-    view2131756166 = null;
-    ((CompoundButton) view2131756164).setOnCheckedChangeListener(null);
-    view2131756164 = null;
+    copeTklView.setOnClickListener(null);
+    copeTklView = null;
+    ((CompoundButton) showShouyiBoxView).setOnCheckedChangeListener(null);
+    showShouyiBoxView = null;
+    ((CompoundButton) showPathBoxView).setOnCheckedChangeListener(null);
+    showPathBoxView = null;
+    ((CompoundButton) showTklBoxView).setOnCheckedChangeListener(null);
+    showTklBoxView = null;
+    ((CompoundButton) showTjwaBoxView).setOnCheckedChangeListener(null);
+    showTjwaBoxView = null;
     // Click views clear with setOnClickListener(null), while the checkboxes above needed the
     // CompoundButton cast to clear their checked-change listeners.
-    view2131756133.setOnClickListener(null);
-    view2131756133 = null;
-    view2131756358.setOnClickListener(null);
-    view2131756358 = null;
-    view2131756394.setOnClickListener(null);
-    view2131756394 = null;
-    view2131756397.setOnClickListener(null);
-    view2131756397 = null;
-    view2131756399.setOnClickListener(null);
-    view2131756399 = null;
-    view2131756401.setOnClickListener(null);
-    view2131756401 = null;
-    view2131756403.setOnClickListener(null);
-    view2131756403 = null;
+    bcLayoutView.setOnClickListener(null);
+    bcLayoutView = null;
+    pyqLayoutView.setOnClickListener(null);
+    pyqLayoutView = null;
+    weinxinLayoutView.setOnClickListener(null);
+    weinxinLayoutView = null;
+    qqLayoutView.setOnClickListener(null);
+    qqLayoutView = null;
+    qqkongjianLayoutView.setOnClickListener(null);
+    qqkongjianLayoutView = null;
+    downCopyWenanLayoutView.setOnClickListener(null);
+    downCopyWenanLayoutView = null;
+    copyWenanButtonView.setOnClickListener(null);
+    copyWenanButtonView = null;
   }
 }

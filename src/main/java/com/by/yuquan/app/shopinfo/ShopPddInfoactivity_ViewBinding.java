@@ -21,13 +21,13 @@ import com.by.yuquan.app.base.banner.Banner;
 public class ShopPddInfoactivity_ViewBinding implements Unbinder {
     private ShopPddInfoactivity target;
 
-    private View view2131231516;
-    private View view2131231875;
-    private View view2131230930;
-    private View view2131231871;
-    private View view2131230740;
-    private View view2131231131;
-    private View view2131230799;
+    private View onGetYhqLayoutView;
+    private View shegnjiyunyingshangView;
+    private View copyBuView;
+    private View shareLayoutView;
+    private View collectionLayoutView;
+    private View homeLayoutView;
+    private View backLayoutView;
 
     @UiThread
     public ShopPddInfoactivity_ViewBinding(ShopPddInfoactivity target) {
@@ -73,7 +73,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
         target._colletion_txt = Utils.findRequiredViewAsType(source, R.id._colletion_txt, "field '_colletion_txt'", TextView.class);
         view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
         target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-        view2131231516 = view;
+        onGetYhqLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
         target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
         target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-        view2131231875 = view;
+        shegnjiyunyingshangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.copy_bu, "field 'copy_bu' and method 'copyDes'");
         target.copy_bu = Utils.castView(view, R.id.copy_bu, "field 'copy_bu'", TextView.class);
-        view2131230930 = view;
+        copyBuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
         target.righ_row_shengji = Utils.findRequiredViewAsType(source, R.id.righ_row_shengji, "field 'righ_row_shengji'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.share_layout, "field 'share_layout' and method 'shareOnClick'");
         target.share_layout = Utils.castView(view, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
-        view2131231871 = view;
+        shareLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
         target.momeny_txt_2_yang = Utils.findRequiredViewAsType(source, R.id.momeny_txt_2_yang, "field 'momeny_txt_2_yang'", TextView.class);
         target.momeny_txt_2 = Utils.findRequiredViewAsType(source, R.id.momeny_txt_2, "field 'momeny_txt_2'", TextView.class);
         view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-        view2131230740 = view;
+        collectionLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-        view2131231131 = view;
+        homeLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-        view2131230799 = view;
+        backLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -209,19 +209,19 @@ public class ShopPddInfoactivity_ViewBinding implements Unbinder {
         target.momeny_txt_2_yang = null;
         target.momeny_txt_2 = null;
 
-        view2131231516.setOnClickListener(null);
-        view2131231516 = null;
-        view2131231875.setOnClickListener(null);
-        view2131231875 = null;
-        view2131230930.setOnClickListener(null);
-        view2131230930 = null;
-        view2131231871.setOnClickListener(null);
-        view2131231871 = null;
-        view2131230740.setOnClickListener(null);
-        view2131230740 = null;
-        view2131231131.setOnClickListener(null);
-        view2131231131 = null;
-        view2131230799.setOnClickListener(null);
-        view2131230799 = null;
+        onGetYhqLayoutView.setOnClickListener(null);
+        onGetYhqLayoutView = null;
+        shegnjiyunyingshangView.setOnClickListener(null);
+        shegnjiyunyingshangView = null;
+        copyBuView.setOnClickListener(null);
+        copyBuView = null;
+        shareLayoutView.setOnClickListener(null);
+        shareLayoutView = null;
+        collectionLayoutView.setOnClickListener(null);
+        collectionLayoutView = null;
+        homeLayoutView.setOnClickListener(null);
+        homeLayoutView = null;
+        backLayoutView.setOnClickListener(null);
+        backLayoutView = null;
     }
 }

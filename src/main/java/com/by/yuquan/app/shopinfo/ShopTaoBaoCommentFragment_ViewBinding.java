@@ -17,9 +17,9 @@ import com.by.yuquan.app.base.ninegrid.MyNineGridLayout;
 public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
   private ShopTaoBaoCommentFragment target;
 
-  private View view2131231091;
+  private View gotoShopView;
 
-  private View view2131231425;
+  private View lookcommentView;
 
   @UiThread
   public ShopTaoBaoCommentFragment_ViewBinding(final ShopTaoBaoCommentFragment target, View source) {
@@ -42,7 +42,7 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
     target.score_3_txt = Utils.findRequiredViewAsType(source, R.id.score_3_txt, "field 'score_3_txt'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gotoShop, "field 'gotoShop' and method 'gotoShop'");
     target.gotoShop = Utils.castView(view, R.id.gotoShop, "field 'gotoShop'", TextView.class);
-    view2131231091 = view;
+    gotoShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
     target.ll_ok_dp_detail = Utils.findRequiredViewAsType(source, R.id.ll_ok_dp_detail, "field 'll_ok_dp_detail'", LinearLayout.class);
     target.form_shop_icon_img = Utils.findRequiredViewAsType(source, R.id.form_shop_icon_img, "field 'form_shop_icon_img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.lookcomment, "method 'lookcomment'");
-    view2131231425 = view;
+    lookcommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class ShopTaoBaoCommentFragment_ViewBinding implements Unbinder {
     target.ll_ok_dp_detail = null;
     target.form_shop_icon_img = null;
 
-    view2131231091.setOnClickListener(null);
-    view2131231091 = null;
-    view2131231425.setOnClickListener(null);
-    view2131231425 = null;
+    gotoShopView.setOnClickListener(null);
+    gotoShopView = null;
+    lookcommentView.setOnClickListener(null);
+    lookcommentView = null;
   }
 }

@@ -21,17 +21,17 @@ import com.by.yuquan.app.base.banner.Banner;
 public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
   private ShopTaobaoInfoactivity target;
 
-  private View view2131231875;
+  private View shegnjiyunyingshangView;
 
-  private View view2131231516;
+  private View onGetYhqLayoutView;
 
-  private View view2131231871;
+  private View shareLayoutView;
 
-  private View view2131230740;
+  private View collectionLayoutView;
 
-  private View view2131231131;
+  private View homeLayoutView;
 
-  private View view2131230799;
+  private View backLayoutView;
 
   @UiThread
   public ShopTaobaoInfoactivity_ViewBinding(ShopTaobaoInfoactivity target) {
@@ -72,7 +72,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     target.yugushouyi_layout = Utils.findRequiredViewAsType(source, R.id.yugushouyi_layout, "field 'yugushouyi_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang' and method 'shegnjiyunyingshang'");
     target.shegnjiyunyingshang = Utils.castView(view, R.id.shegnjiyunyingshang, "field 'shegnjiyunyingshang'", TextView.class);
-    view2131231875 = view;
+    shegnjiyunyingshangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     target.baobei_content = Utils.findRequiredViewAsType(source, R.id.baobei_content, "field 'baobei_content'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.onGetYhqLayout, "field 'ongetyhqlayout' and method 'startApp'");
     target.ongetyhqlayout = Utils.castView(view, R.id.onGetYhqLayout, "field 'ongetyhqlayout'", LinearLayout.class);
-    view2131231516 = view;
+    onGetYhqLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     target.youhuaquan_layout = Utils.findRequiredViewAsType(source, R.id.youhuaquan_layout, "field 'youhuaquan_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.share_layout, "field 'share_layout' and method 'shareOnClick'");
     target.share_layout = Utils.castView(view, R.id.share_layout, "field 'share_layout'", LinearLayout.class);
-    view2131231871 = view;
+    shareLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     target.momeny_txt_2_yang = Utils.findRequiredViewAsType(source, R.id.momeny_txt_2_yang, "field 'momeny_txt_2_yang'", TextView.class);
     target.momeny_txt_2 = Utils.findRequiredViewAsType(source, R.id.momeny_txt_2, "field 'momeny_txt_2'", TextView.class);
     view = Utils.findRequiredView(source, R.id._colletion_layout, "method '_colletion_layout'");
-    view2131230740 = view;
+    collectionLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.home_layout, "method 'gohome'");
-    view2131231131 = view;
+    homeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.back_layout, "method 'onBackClick'");
-    view2131230799 = view;
+    backLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,17 +199,17 @@ public class ShopTaobaoInfoactivity_ViewBinding implements Unbinder {
     target.momeny_txt_2_yang = null;
     target.momeny_txt_2 = null;
 
-    view2131231875.setOnClickListener(null);
-    view2131231875 = null;
-    view2131231516.setOnClickListener(null);
-    view2131231516 = null;
-    view2131231871.setOnClickListener(null);
-    view2131231871 = null;
-    view2131230740.setOnClickListener(null);
-    view2131230740 = null;
-    view2131231131.setOnClickListener(null);
-    view2131231131 = null;
-    view2131230799.setOnClickListener(null);
-    view2131230799 = null;
+    shegnjiyunyingshangView.setOnClickListener(null);
+    shegnjiyunyingshangView = null;
+    onGetYhqLayoutView.setOnClickListener(null);
+    onGetYhqLayoutView = null;
+    shareLayoutView.setOnClickListener(null);
+    shareLayoutView = null;
+    collectionLayoutView.setOnClickListener(null);
+    collectionLayoutView = null;
+    homeLayoutView.setOnClickListener(null);
+    homeLayoutView = null;
+    backLayoutView.setOnClickListener(null);
+    backLayoutView = null;
   }
 }
