@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the invitation code, typed or scanned, completes a WeChat user's phone binding. */
+/** The invitation code, typed or scanned, completes a WeChat user's phone binding. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeTest {
     private Context context;

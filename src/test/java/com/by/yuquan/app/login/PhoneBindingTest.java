@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J24: a signed-in user without a phone binds one (MyBindMobileActivity) with the SMS code. */
+/** A signed-in user without a phone binds one (MyBindMobileActivity) with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBindingTest {
 

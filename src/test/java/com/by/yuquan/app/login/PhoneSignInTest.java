@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J24: phone sign-in with the SMS code the stub sent, through the inviter screen, after which the
+ * Phone sign-in with the SMS code the stub sent, through the inviter screen, after which the
  * router's gate lets the user reach a screen that needs the token; and the checks on the way.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23: WeChat sign-in from the login screen. With no WeChat app the code's own path opens phone
+ * WeChat sign-in from the login screen. With no WeChat app the code's own path opens phone
  * sign-in; with WeChat present its answer reaches WXEntryActivity as the SDK delivers it, and the
  * stub turns the code into a new user, who must bind a phone before being signed in. The old login
  * screen (LoginSelectFragment) signs in with the code at once.

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the daily-goods materials, page by page, with copying and sharing. */
+/** The daily-goods materials, page by page, with copying and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyGoodsMaterialTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: about us (version, interface version, update check) and customer service. */
+/** About us (version, interface version, update check) and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndServiceTest {
 

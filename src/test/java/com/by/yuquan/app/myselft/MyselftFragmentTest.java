@@ -24,7 +24,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the "my" page with the signed-in user's figures, and its sign-in row when signed out. */
+/** The "my" page with the signed-in user's figures, and its sign-in row when signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class MyselftFragmentTest {
 

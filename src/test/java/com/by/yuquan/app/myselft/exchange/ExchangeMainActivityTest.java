@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the redeem-code screen, as its code has it: a code field and the way to the exchange records. */
+/** The redeem-code screen, as its code has it: a code field and the way to the exchange records. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeMainActivityTest {
 

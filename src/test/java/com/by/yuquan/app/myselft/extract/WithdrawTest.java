@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the Alipay account, withdrawing, and the withdrawal history. */
+/** The Alipay account, withdrawing, and the withdrawal history. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

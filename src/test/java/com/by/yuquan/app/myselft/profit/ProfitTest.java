@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: my earnings by platform, their notes and links, and the earnings detail by month. */
+/** My earnings by platform, their notes and links, and the earnings detail by month. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitTest {
 

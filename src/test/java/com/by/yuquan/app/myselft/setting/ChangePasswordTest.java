@@ -18,7 +18,7 @@ import java.util.HashMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J32: change password with an SMS code (reSetPWD), and the checks the screen makes first. */
+/** Change password with an SMS code (reSetPWD), and the checks the screen makes first. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private ChangePWDActivity screen;

@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32: the privacy switches show and change the user's flags on the stub; a refused change switches back. */
+/** The privacy switches show and change the user's flags on the stub; a refused change switches back. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacySettingsTest {
 

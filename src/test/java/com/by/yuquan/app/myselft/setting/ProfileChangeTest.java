@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: real name and WeChat id reach the stub (changeUserInfo), the cached user and the caller. */
+/** Real name and WeChat id reach the stub (changeUserInfo), the cached user and the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileChangeTest {
 

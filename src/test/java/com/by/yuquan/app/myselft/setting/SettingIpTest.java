@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the server address chosen in SettingIpActivity is applied by Url, also after a restart. */
+/** The server address chosen in SettingIpActivity is applied by Url, also after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingIpTest {
     private static final String OTHER = "http://127.0.0.1:8899";

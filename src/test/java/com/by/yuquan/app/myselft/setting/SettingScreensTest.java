@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the settings and account-security rows open their screens; returned results refresh the rows. */
+/** The settings and account-security rows open their screens; returned results refresh the rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
 
