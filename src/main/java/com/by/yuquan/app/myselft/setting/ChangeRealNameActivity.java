@@ -102,12 +102,12 @@ public class ChangeRealNameActivity extends BaseActivity {
         }
         userRealName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear control is visible only while the field has text.
                 if (s.length() > 0){
                     clearEdit.setVisibility(View.VISIBLE);

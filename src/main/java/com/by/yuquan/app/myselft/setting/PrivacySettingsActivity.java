@@ -165,7 +165,6 @@ public class PrivacySettingsActivity extends BaseActivity {
      */
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc})
     public void onViewClicked(View view) {
-        long time = System.currentTimeMillis();
         switch (view.getId()) {
             case R.id.sb_ios_grxxyc:
                 userIsTrue = sbIosGrxxyc.isChecked();

@@ -83,9 +83,9 @@ public class WeixNumberActivity extends BaseActivity {
 
     private void initView() {
         // Appending an empty string turns whatever the preference lookup returns into a String.
-        String uSERINFO = SharedPreferencesUtils.get(this, "USERINFO", "") + "";
+        String userInfoJson = SharedPreferencesUtils.get(this, "USERINFO", "") + "";
         try {
-            USERINFO = new Gson().fromJson(uSERINFO, JsonObject.class);
+            USERINFO = new Gson().fromJson(userInfoJson, JsonObject.class);
         } catch (Exception e) {
             // If parsing throws, the title, pre-fill and text watcher are all skipped.
             return;
@@ -104,12 +104,12 @@ public class WeixNumberActivity extends BaseActivity {
         // Attached after the pre-fill, so that setText does not change clearEdit's visibility.
         weixNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     clearEdit.setVisibility(View.VISIBLE);
                 } else {
@@ -158,12 +158,12 @@ public class WeixNumberActivity extends BaseActivity {
     }
     @Override
     public void finish() {
-        Intent intent1 = new Intent();
-        intent1.putExtra("wx_number", backWeiXinNumber);
+        Intent intent = new Intent();
+        intent.putExtra("wx_number", backWeiXinNumber);
         // Runs on every finish, including leaving without saving, so the caller receives code 2
         // either way, with an empty wx_number when no save succeeded; setResult has to come before
         // super.finish for the result to be delivered.
-        setResult(2, intent1);
+        setResult(2, intent);
         super.finish();
     }
 }
