@@ -220,9 +220,9 @@ public class BindCodeActivity extends BaseActivity {
                                 // biz_id is applied only when it is non-empty and not "null". For
                                 // example, "12" sets BIZID to 12 and refreshes the Url attributes.
                                 // A non-numeric value throws inside this inner try and is ignored.
-                                String tv_id = String.valueOf(data.get("biz_id"));
-                                if (!TextUtils.isEmpty(tv_id) && !"null".equals(tv_id)) {
-                                    Url.getInstance().BIZID = Integer.valueOf(tv_id);
+                                String bizId = String.valueOf(data.get("biz_id"));
+                                if (!TextUtils.isEmpty(bizId) && !"null".equals(bizId)) {
+                                    Url.getInstance().BIZID = Integer.valueOf(bizId);
                                     Url.getInstance().setAttributeValue();
                                 }
                             } catch (Exception e) {
@@ -237,9 +237,9 @@ public class BindCodeActivity extends BaseActivity {
                             // If BottonTabUtils.isOneTab returns a non-null map, ActivityManager
                             // uses it to open the target. Otherwise MainTabAcitivity is started.
                             // This activity is not finished in either case.
-                            LinkedTreeMap linkedTreeMap = BottonTabUtils.isOneTab();
-                            if (linkedTreeMap != null) {
-                                ActivityManager.getInstance().startActivity(BindCodeActivity.this, linkedTreeMap);
+                            LinkedTreeMap oneTab = BottonTabUtils.isOneTab();
+                            if (oneTab != null) {
+                                ActivityManager.getInstance().startActivity(BindCodeActivity.this, oneTab);
                             } else {
                                 Intent intent = new Intent(BindCodeActivity.this, MainTabAcitivity.class);
                                 startActivity(intent);

@@ -227,12 +227,12 @@ public class MyLoginSelectFragment extends BaseFragment {
                                                                 >() {
 
                                                             @Override
-                                                            public void success(HashMap data5) {
+                                                            public void success(HashMap map) {
 
                                                             }
 
                                                             @Override
-                                                            public void fail(HashMap data3) {
+                                                            public void fail(HashMap map) {
 
                                                             }
                                                         });
