@@ -180,8 +180,8 @@ public class ProfitMainActivity1 extends BaseActivity {
         MySelfService.getInstance(this)
                 .getMyShouyiInfo(type, new OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                     @Override
-                    public void success(HashMap hr) {
-                        HashMap data= (HashMap) hr.get("data");
+                    public void success(HashMap result) {
+                        HashMap data= (HashMap) result.get("data");
                         Message msg=new Message();
                         msg.what=0;
                         msg.obj=data;
@@ -189,7 +189,7 @@ public class ProfitMainActivity1 extends BaseActivity {
                     }
 
                     @Override
-                    public void fail(HashMap hr) {}
+                    public void fail(HashMap result) {}
                 }, this));
     }
 

@@ -82,9 +82,9 @@ public class ProfitRecordActivity extends BaseActivity {
         }
         selectDate.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
-            public void onSelectedDayChange(CalendarView calendarView, int i, int i1, int i2) {
-                year = i;
-                month = i1 + 1;
+            public void onSelectedDayChange(CalendarView calendarView, int selectedYear, int selectedMonth, int dayOfMonth) {
+                year = selectedYear;
+                month = selectedMonth + 1;
             }
         });
         initView();
@@ -149,14 +149,14 @@ public class ProfitRecordActivity extends BaseActivity {
             for (int k = 0; k < mList.size(); k++) {
                 HashMap<String, String> itemMap = mList.get(k);
                 itemMap.put("type", "1");
-                double dddd = 0.00;
+                double rebateValue = 0.00;
                 try {
                     String rebate = String.valueOf(itemMap.get("rebate"));
-                    dddd = Double.valueOf(rebate);
+                    rebateValue = Double.valueOf(rebate);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                all += dddd;
+                all += rebateValue;
             }
             hashMap.put("rebate", String.valueOf(all));
             list.add(hashMap);
@@ -186,13 +186,13 @@ public class ProfitRecordActivity extends BaseActivity {
             for (int j = 0; j < mList.size(); j++) {
                 HashMap<String, String> item = mList.get(j);
                 item.put("type", "1");
-                double dddd = 0.00;
+                double rebateValue = 0.00;
                 try {
                     String rebate = String.valueOf(item.get("rebate"));
-                    dddd = Double.valueOf(rebate);
+                    rebateValue = Double.valueOf(rebate);
                 } catch (Exception e) {
                 }
-                all += dddd;
+                all += rebateValue;
                 list.add(item);
             }
             list.get(i).put("rebate", String.valueOf(all));
