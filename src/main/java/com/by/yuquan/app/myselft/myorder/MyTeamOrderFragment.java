@@ -147,15 +147,15 @@ public class MyTeamOrderFragment extends BaseFragment {
             order_layout.setLayoutParams(new LinearLayout.LayoutParams(ScreenTools.instance(getContext()).dip2px(120), ScreenTools.instance(getContext()).dip2px(data.size() * 60)));
             adapter.setOnorderTypeItemCliclLister(new OrderTypeAdapter.OnorderTypeItemCliclLister() {
                 @Override
-                public void onItemsClick(int position, int type, TextView tv1) {
+                public void onItemsClick(int position, int type, TextView nameView) {
                     for (int i = 0; i < data.size(); i++) {
                         if (i == position) {
-                            ((HashMap) data.get(i)).put("ischecked", 1);
+                            data.get(i).put("ischecked", 1);
                         } else {
-                            ((HashMap) data.get(i)).put("ischecked", 0);
+                            data.get(i).put("ischecked", 0);
                         }
                     }
-                    tv1.setTextColor(ColorUtil.formtColor("#FFFF5847"));
+                    nameView.setTextColor(ColorUtil.formtColor("#FFFF5847"));
                     popupWindow.dismiss();
                     order_type = type;
                     MyOrderMainActivity.ORDER_TYPE_INTO = String.valueOf(type);

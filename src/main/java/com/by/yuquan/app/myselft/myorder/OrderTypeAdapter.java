@@ -20,7 +20,7 @@ public class OrderTypeAdapter extends RecyclerView.Adapter<OrderTypeAdapter.Hold
     private OnorderTypeItemCliclLister lister;
 
     public interface OnorderTypeItemCliclLister {
-        void onItemsClick(int position, int type, TextView tv1);
+        void onItemsClick(int position, int type, TextView nameView);
     }
 
     public OrderTypeAdapter(Context context, ArrayList<HashMap> data) {
