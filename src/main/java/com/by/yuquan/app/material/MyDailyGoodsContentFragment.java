@@ -249,7 +249,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
 //这个是用来解决recyclerview中itemview刷新时的闪动问题
         ((SimpleItemAnimator) dailgoods_content_list.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        swiperefreshlayout = (SwipeRefreshLayoutHorizontal) mView.findViewById(R.id.swiperefreshlayout);
+        swiperefreshlayout = mView.findViewById(R.id.swiperefreshlayout);
         swiperefreshlayout.setHeaderView(createHeaderView(swiperefreshlayout));
         swiperefreshlayout.setTargetScrollWithLayout(true);
         swiperefreshlayout.setOnPullRefreshListener(new SuperSwipeRefreshLayout.OnPullRefreshListener() {
@@ -289,7 +289,7 @@ public class MyDailyGoodsContentFragment extends BaseFragment {
                     public void onLoadMore(LoadMoreAdapter.Enabled enabled) {
                         if (isLoadMoreing) {
                             loadMoreEnabled = enabled;
-                            GifImageView moreProgressBar = (GifImageView) loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
+                            GifImageView moreProgressBar = loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
                             byte[] loading_img = ImageUtils.getLoading_img(getContext());
                             if (loading_img != null) {
                                 Glide.with(MyDailyGoodsContentFragment.this.getContext()).load(loading_img).into(moreProgressBar);
