@@ -136,10 +136,10 @@ public class AddAccountNumberActivity extends BaseActivity {
     private void initView(){
         try{
             String userInfoStr = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
-            Gson gsonn = new Gson();
+            Gson gson = new Gson();
             HashMap userInfo;
             try{
-                userInfo = gsonn.fromJson(userInfoStr,HashMap.class);
+                userInfo = gson.fromJson(userInfoStr,HashMap.class);
             }catch (Exception e){
                 return;
             }
@@ -220,11 +220,11 @@ public class AddAccountNumberActivity extends BaseActivity {
             public void execute() {
                 HashMap userInfo;
                 String   userInfoStr = String.valueOf(SharedPreferencesUtils.get(AddAccountNumberActivity.this, "USERINFO", ""));
-                Gson gsonn = new Gson();
+                Gson gson = new Gson();
 
                 try{
 
-                    userInfo = gsonn.fromJson(userInfoStr ,HashMap.class);
+                    userInfo = gson.fromJson(userInfoStr ,HashMap.class);
                 }catch (Exception e){
 
                     return;

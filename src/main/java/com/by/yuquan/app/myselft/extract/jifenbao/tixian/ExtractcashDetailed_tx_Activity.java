@@ -74,14 +74,14 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 		try{
 			Gson gson =new Gson();
 			HashMap info = gson.fromJson(user, HashMap.class);
-			String str = String.valueOf(info.get("lv"));
-			if(str.contains("运营商")){
+			String lv = String.valueOf(info.get("lv"));
+			if(lv.contains("运营商")){
 				right_text.setVisibility(View.VISIBLE);
 				right_text.setText("运营商返佣");
 			}else{
 				right_text.setVisibility(View.GONE);
 			}
-		}catch(Exception E){
+		}catch(Exception e){
 			right_text.setVisibility(View.GONE);
 		}
 		right_text_layout.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
 		listView.setAdapter(adapter);
 		loadMoreAdapter = LoadMoreWrapper.with(adapter).setFooterView(R.layout.more_items_layout).setNoMoreView(R.layout.item_load_complete).setLoadFailedView(R.layout.item_load_failed).setShowNoMoreEnabled(true).setListener(new LoadMoreAdapter.OnLoadMoreListener() {
 			public void onLoadMore(final LoadMoreAdapter.Enabled enabled) {
-				GifImageView more_img =	(GifImageView) loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
+				GifImageView more_img =	loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
 				byte[] loading_img = ImageUtils.getLoading_img(ExtractcashDetailed_tx_Activity.this);
 				if (loading_img!=null){
 					Glide.with(ExtractcashDetailed_tx_Activity.this).load(loading_img).into(more_img);
