@@ -40,6 +40,7 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -156,7 +157,7 @@ public class LoginSelectFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         // response type 1 is the WeChat auth (login) response
-        if (WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == 1) {
+        if (WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // A login request is made only for a successful auth with a non-empty code. The code
             // is cleared just after the request starts, so a later resume does not send it again.
             if (WXEntryActivity.resp.errCode == BaseResp.ErrCode.ERR_OK && !"".equals(WXEntryActivity.code)) {

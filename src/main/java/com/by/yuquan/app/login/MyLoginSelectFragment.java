@@ -46,6 +46,8 @@ import com.by.yuquan.base.Url;
 import com.by.yuquan.base.liftful.OnLoadLifefulListener;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.xu.my_library.Tools;
 
@@ -151,8 +153,8 @@ public class MyLoginSelectFragment extends BaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onResume() {
-        if (null != WXEntryActivity.resp && WXEntryActivity.resp.getType() == 1 && WXEntryActivity.resp
-                .errCode == 0 && !"".equals(WXEntryActivity.code)) {
+        if (null != WXEntryActivity.resp && WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && WXEntryActivity.resp
+                .errCode == BaseResp.ErrCode.ERR_OK && !"".equals(WXEntryActivity.code)) {
             LoginService.getInstance(getContext()).myWxLogin(WXEntryActivity.code, new
                     OnLoadLifefulListener<>(new OnLoadListener<HashMap>() {
                         @Override
