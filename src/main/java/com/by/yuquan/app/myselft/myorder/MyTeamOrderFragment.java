@@ -135,7 +135,6 @@ public class MyTeamOrderFragment extends BaseFragment {
     }
 
     private void showShoppingType() {
-        OrderListFragment orderListFragment = (OrderListFragment) fragmentList.get(currutPage);
         if (shopTypeView == null) {
             shopTypeView = View.inflate(getContext(), R.layout.popupwindow_shop_type_layout, null);
             LinearLayout order_layout = shopTypeView.findViewById(R.id.order_layout);
