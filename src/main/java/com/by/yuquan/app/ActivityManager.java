@@ -405,32 +405,32 @@ public class ActivityManager {
 			}catch (Exception e){
 
 			}
-			Intent little = ((Activity) context).getIntent();
+			Intent hostIntent = ((Activity) context).getIntent();
 			if(type==2||type==3){
-				little.putExtra("key", keys);
-				little.putExtra("name", name);
+				hostIntent.putExtra("key", keys);
+				hostIntent.putExtra("name", name);
 				return new HomeTabLayoutSearchFragment();
 			}else if(type==9){
-				little.putExtra("type", type);
-				little.putExtra("key", keys);
-				little.putExtra("name", name);
+				hostIntent.putExtra("type", type);
+				hostIntent.putExtra("key", keys);
+				hostIntent.putExtra("name", name);
 				return new HomeTianmaoSearchFragment();
 			}else if(type==10){
 				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
 				if (haveNeedlessRetrnFragment != null) {
 					return haveNeedlessRetrnFragment;
 				}else {
-					little.putExtra("url",Url.getInstance().VODELBUGURL);
+					hostIntent.putExtra("url",Url.getInstance().VODELBUGURL);
 					return new AutoWebViewFragment1();
 				}
 			}else {
-				little.putExtra("type", type);
-				little.putExtra("key", keys);
-				little.putExtra("name", name);
+				hostIntent.putExtra("type", type);
+				hostIntent.putExtra("key", keys);
+				hostIntent.putExtra("name", name);
 				return new HomeSearchFragment();
 			}
-		}else if ("/otherclassify?title=京东&type=21".equals(String.valueOf(map.get("url")))
-				|| "/otherclassify?title=拼多多&type=31".equals(String.valueOf(map.get("url")))) {
+		}else if (OTHERCLASSIFY_JD.equals(String.valueOf(map.get("url")))
+				|| OTHERCLASSIFY_PDD.equals(String.valueOf(map.get("url")))) {
 			// 京东、拼多多分类不返回页面
 			return null;
 		} else if (INVITE.equals(String.valueOf(map.get("url")))) { // 邀请好友
@@ -520,12 +520,12 @@ public class ActivityManager {
 				startLoginActivity(context);
 			}
 		} else if(String.valueOf(map.get("url")).startsWith("/list")){
-			Intent little = ((Activity) context).getIntent();
+			Intent hostIntent = ((Activity) context).getIntent();
 			Map<String, String> params = urlSplit(String.valueOf(map.get("url")));
-			little.putExtra("type",TextUtils.isEmpty(params.get("type")) ? 0 : Integer.valueOf(params.get("type")));
-			little.putExtra("name",params.get("title"));
-			little.putExtra("CenterTitle",true);
-			little.putExtra("cid",TextUtils.isEmpty(params.get("cid")) ? -1 : Integer.valueOf(params.get("cid")));
+			hostIntent.putExtra("type",TextUtils.isEmpty(params.get("type")) ? 0 : Integer.valueOf(params.get("type")));
+			hostIntent.putExtra("name",params.get("title"));
+			hostIntent.putExtra("CenterTitle",true);
+			hostIntent.putExtra("cid",TextUtils.isEmpty(params.get("cid")) ? -1 : Integer.valueOf(params.get("cid")));
 			return new HomeSearchFragment();
 		} else if (SELECT.equals(String.valueOf(map.get("url")))) { // 精选
 			return new GoodGoodsFragment();
@@ -716,13 +716,13 @@ public class ActivityManager {
 				}
 			}
 		}else if("12.0".equals(String.valueOf(map.get("type")))||"12".equals(String.valueOf(map.get("type")))){
-			Intent little = ((Activity) context).getIntent();
+			Intent hostIntent = ((Activity) context).getIntent();
 			String linkUrl = String.valueOf(map.get("url"));
 			if (!linkUrl.startsWith("http")){
 				linkUrl = "http://" + linkUrl;
 			}
-			little.putExtra("immersive",true);
-			little.putExtra("url", linkUrl);
+			hostIntent.putExtra("immersive",true);
+			hostIntent.putExtra("url", linkUrl);
 			return new AutoWebViewFragment1();
 		} else if (FREEUPGRADE.equals(String.valueOf(map.get("url")))) { // 免费升级
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
@@ -1062,12 +1062,12 @@ public class ActivityManager {
 				resultIntent.putExtra("key", keys);
 				resultIntent.putExtra("name", name);
 			}
-		}else if ("/otherclassify?title=京东&type=21".equals(String.valueOf(map.get("url")))) {
+		}else if (OTHERCLASSIFY_JD.equals(String.valueOf(map.get("url")))) {
 			// 跳转分类-京东
 			resultIntent.setClass(context, HomeTabLayoutSearchActivity.class);
 			resultIntent.putExtra("type", 2);
 			resultIntent.putExtra("name", "京东");
-		}else if ("/otherclassify?title=拼多多&type=31".equals(String.valueOf(map.get("url")))) {
+		}else if (OTHERCLASSIFY_PDD.equals(String.valueOf(map.get("url")))) {
 			// 跳转分类-拼多多
 			resultIntent.setClass(context, HomeTabLayoutSearchActivity.class);
 			resultIntent.putExtra("type", 3);
@@ -1588,16 +1588,16 @@ public class ActivityManager {
 				}
 			}
 		}else if(TextUtils.isEmpty(open_type)||!"h5".equals(open_type.toLowerCase())){
-			Intent little = new Intent();
-			little.setClass(context, AutoTitleWeb_googel_ViewActiuvity.class);
-			little.putExtra("url",url);
-			context.startActivity(little);
+			Intent intent = new Intent();
+			intent.setClass(context, AutoTitleWeb_googel_ViewActiuvity.class);
+			intent.putExtra("url",url);
+			context.startActivity(intent);
 		}else {
 			// h5页面
-			Intent little = new Intent();
-			little.setClass(context, AutoWebViewActivity1.class);
-			little.putExtra("url",url);
-			context.startActivity(little);
+			Intent intent = new Intent();
+			intent.setClass(context, AutoWebViewActivity1.class);
+			intent.putExtra("url",url);
+			context.startActivity(intent);
 		}
 	}
 	
@@ -1752,11 +1752,11 @@ public class ActivityManager {
 				if(msg.obj==null){
 					return false;
 				}
-				Intent little1 = new Intent();
-				little1.setClass(context, ShopTaobaoInfoactivity.class);
+				Intent taobaoIntent = new Intent();
+				taobaoIntent.setClass(context, ShopTaobaoInfoactivity.class);
 				try{
-					little1.putExtra("good",(HashMap) msg.obj);
-					context.startActivity(little1);
+					taobaoIntent.putExtra("good",(HashMap) msg.obj);
+					context.startActivity(taobaoIntent);
 				}catch (Exception e){
 
 				}
@@ -1766,11 +1766,11 @@ public class ActivityManager {
 				if(msg.obj==null){
 					return false;
 				}
-				Intent little2 = new Intent();
-				little2.setClass(context, ShopJingDongInfoactivity.class);
+				Intent jingdongIntent = new Intent();
+				jingdongIntent.setClass(context, ShopJingDongInfoactivity.class);
 				try{
-					little2.putExtra("good",(HashMap) msg.obj);
-					context.startActivity(little2);
+					jingdongIntent.putExtra("good",(HashMap) msg.obj);
+					context.startActivity(jingdongIntent);
 				}catch (Exception e){
 
 				}
@@ -1780,11 +1780,11 @@ public class ActivityManager {
 				if(msg.obj==null){
 					return false;
 				}
-				Intent little3 = new Intent();
-				little3.setClass(context, ShopPddInfoactivity.class);
+				Intent pddIntent = new Intent();
+				pddIntent.setClass(context, ShopPddInfoactivity.class);
 				try{
-					little3.putExtra("good",(HashMap) msg.obj);
-					context.startActivity(little3);
+					pddIntent.putExtra("good",(HashMap) msg.obj);
+					context.startActivity(pddIntent);
 				}catch (Exception e){
 
 				}
