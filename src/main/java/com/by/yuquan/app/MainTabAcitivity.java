@@ -168,17 +168,17 @@ public class MainTabAcitivity extends BaseActivity {
                 }
                 if (msg.what == 1) {
                     try {
-                        int i = (int) msg.obj;
-                        if (i == 0) {
+                        int seconds = (int) msg.obj;
+                        if (seconds == 0) {
                             handler.removeMessages(0);
                             rl_splash_ad_layout.setVisibility(View.GONE);
                             showSthDialog();
                         } else {
-                            int j = i - 1;
-                            tv_time.setText(j + "s");
+                            int left = seconds - 1;
+                            tv_time.setText(left + "s");
                             Message message = new Message();
                             message.what = 1;
-                            message.obj = j;
+                            message.obj = left;
                             handler.sendMessageDelayed(message, 1000);
                         }
                     } catch (Exception e) {
@@ -449,9 +449,8 @@ public class MainTabAcitivity extends BaseActivity {
                     map.put("label", label);
                     BaseFragment fragment = null;
                     if (tabFragment.get(url) == null) {
-                        Object obj = ActivityManager.getInstance().getFragmentFromLink(MainTabAcitivity.this, map);
-                        if (obj != null) {
-                            fragment = (BaseFragment) obj;
+                        fragment = ActivityManager.getInstance().getFragmentFromLink(MainTabAcitivity.this, map);
+                        if (fragment != null) {
                             fragment.setFragmentTag("botton_tab_" + position);
                             tabFragment.put(url, fragment);
                         }
@@ -702,17 +701,14 @@ public class MainTabAcitivity extends BaseActivity {
         if ("1".equals(msgType)) {
             gotoGoodDetails(context, goodType, goodId);
         } else if ("2".equals(msgType)) {
-            LinkedTreeMap map1 = new LinkedTreeMap();
-            map1.put("url", "/notice");
-            map1.put("label", "消息中心");
-            ActivityManager.getInstance().startActivity(context, map1);
+            LinkedTreeMap noticeLink = new LinkedTreeMap();
+            noticeLink.put("url", "/notice");
+            noticeLink.put("label", "消息中心");
+            ActivityManager.getInstance().startActivity(context, noticeLink);
         }
     }
 
     private void gotoGoodDetails(Context context, int goodType, String goodId) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("origin_id", goodId);
-        Intent intent = new Intent();
         switch (goodType) {
             case 12:
                 getGoodsInfo(goodType, goodId);
@@ -742,7 +738,7 @@ public class MainTabAcitivity extends BaseActivity {
                                 if (!TextUtils.isEmpty(originId)) {
                                     HashMap hashMap = (HashMap) ((ArrayList) map.get("data")).get(0);
                                     Message message = new Message();
-                                    message.what = Integer.valueOf(goodType);
+                                    message.what = goodType;
                                     message.obj = hashMap;
                                     mHandler.sendMessage(message);
                                 }
