@@ -137,8 +137,8 @@ public class TopViewPager extends LinearLayout implements View.OnClickListener {
         home_tablayout.setSelectedIndicatorColors(0);
         home_tablayout.setSelectedIndicatorColors(activeColor);
         // gradient background
-        int a[] = new int[]{bgColor, bgSecondColor};
-        home_tablayout_layout.setBackground(BaseCreateViewImp.CreateGradientDrawable(a));
+        int[] gradientColors = new int[]{bgColor, bgSecondColor};
+        home_tablayout_layout.setBackground(BaseCreateViewImp.CreateGradientDrawable(gradientColors));
         initData();
     }
 
@@ -160,8 +160,7 @@ public class TopViewPager extends LinearLayout implements View.OnClickListener {
         states[3] = new int[]{android.R.attr.state_selected};
         states[4] = new int[]{android.R.attr.state_selected};
         states[5] = new int[]{};
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
     private Handler handler = new Handler(new Handler.Callback() {

@@ -82,7 +82,7 @@ public class ZixuanView extends LinearLayout implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
 	}
 
@@ -175,16 +175,16 @@ public class ZixuanView extends LinearLayout implements View.OnClickListener {
 		LinkedTreeMap link = new LinkedTreeMap();
 		for(Object k:items.keySet()){
 			try {
-				LinkedTreeMap itemitem = (LinkedTreeMap) items.get(k);
-				link = (LinkedTreeMap) itemitem.get("link");
+				LinkedTreeMap item = (LinkedTreeMap) items.get(k);
+				link = (LinkedTreeMap) item.get("link");
 			}catch (Exception e){
 
 			}
 		}
 		final LinkedTreeMap linked = link;
 		right_layout.setTag(link);
-		leftText.setText(String.valueOf(String.valueOf(zixuanList.get("leftTitle"))));
-		rightTxt.setText(String.valueOf(String.valueOf(zixuanList.get("rightTitle"))));
+		leftText.setText(String.valueOf(zixuanList.get("leftTitle")));
+		rightTxt.setText(String.valueOf(zixuanList.get("rightTitle")));
 		leftText.setTextColor(ColorUtil.formtColor(String.valueOf(zixuanList.get("leftColor"))));
 		rightTxt.setTextColor(ColorUtil.formtColor(String.valueOf(zixuanList.get("rightColor"))));
 		if("0".equals(String.valueOf(link.get("type"))) ||
