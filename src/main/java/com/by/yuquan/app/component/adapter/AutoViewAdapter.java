@@ -69,54 +69,54 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
     @Override
     public int getItemViewType(int position) {
         LinkedTreeMap treeMap = (LinkedTreeMap)this.list.get(position);
-        int typeCount = -1;
+        int viewType = -1;
         if(("edit-mall-header").equals(treeMap.get("name"))){
-            typeCount =0;
+            viewType =0;
         }else if(("edit-mall-hot-search").equals(treeMap.get("name"))){
-            typeCount =1;
+            viewType =1;
         }else if(("edit-mall-notice").equals(treeMap.get("name"))){
-            typeCount =2;
+            viewType =2;
         }else if(("edit-header").equals(treeMap.get("name"))){
-            typeCount =3;
+            viewType =3;
         }else if(("edit-header-category").equals(treeMap.get("name"))){
-            typeCount =4;
+            viewType =4;
         }else if(("edit-slide").equals(treeMap.get("name"))){
-            typeCount =5;
+            viewType =5;
         }else if(("edit-nav-slide").equals(treeMap.get("name"))){
-            typeCount =6;
+            viewType =6;
         }else if(("edit-nav").equals(treeMap.get("name"))){
-            typeCount =7;
+            viewType =7;
         }else if(("edit-img").equals(treeMap.get("name"))){
-            typeCount =8;
+            viewType =8;
         }else if(("edit-nav-group").equals(treeMap.get("name"))){
-            typeCount =9;
+            viewType =9;
         }else if(("edit-goods-slide").equals(treeMap.get("name"))){
-            typeCount =10;
+            viewType =10;
         }else if(("edit-cube").equals(treeMap.get("name"))){
-            typeCount =11;
+            viewType =11;
         }else if(("edit-line").equals(treeMap.get("name"))){
-            typeCount =12;
+            viewType =12;
         }else if(("edit-blank").equals(treeMap.get("name"))){
-            typeCount =13;
+            viewType =13;
         }else if(("edit-rich-text").equals(treeMap.get("name"))){
-            typeCount =14;
+            viewType =14;
         }else if(("edit-text").equals(treeMap.get("name"))){
-            typeCount =15;
+            viewType =15;
         }else if(("edit-bobao").equals(treeMap.get("name"))){
-            typeCount =16;
+            viewType =16;
         }else if(("edit-my-header").equals(treeMap.get("name"))){
-            typeCount =17;
+            viewType =17;
         }else if(("edit-my-earnings").equals(treeMap.get("name"))){
-            typeCount =18;
+            viewType =18;
         }else if(("edit-nav-group2").equals(treeMap.get("name"))){
-            typeCount =19;
+            viewType =19;
         }else if(("edit-super-header").equals(treeMap.get("name"))){
-            typeCount =20;
+            viewType =20;
         }else if(("edit-xf-button").equals(treeMap.get("name"))){
-            typeCount =21;
+            viewType =21;
         }
 
-        return typeCount;
+        return viewType;
     }
 
     @Override
@@ -151,11 +151,11 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
         holder.autoview_items.removeAllViews();
         if(mLinkedTreeMap==null)
             return;
-        int type_count =getItemViewType(position);
-        switch (type_count){
+        int viewType =getItemViewType(position);
+        switch (viewType){
             case 3:
                 TitleBar_1 titlBar_1 = new TitleBar_1(context);
-                ((TitleBar_1) titlBar_1).updateView((LinkedTreeMap) mLinkedTreeMap.get("params"));
+                titlBar_1.updateView((LinkedTreeMap) mLinkedTreeMap.get("params"));
                 holder.autoview_items.addView(titlBar_1);
                 break;
             case 5:
@@ -169,9 +169,9 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
                 holder.autoview_items.addView(bannerView);
                 break;
             case 6:
-                HorizontalNavSlideView v1 = new HorizontalNavSlideView(context);
-                v1.updateView(new GridViewNavModel((LinkedTreeMap)mLinkedTreeMap.get("params")));
-                holder.autoview_items.addView(v1);
+                HorizontalNavSlideView navSlideView = new HorizontalNavSlideView(context);
+                navSlideView.updateView(new GridViewNavModel((LinkedTreeMap)mLinkedTreeMap.get("params")));
+                holder.autoview_items.addView(navSlideView);
                 break;
             case 7:
                 GridView gridView = new GridView(context);
@@ -202,12 +202,12 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
                 break;
             case 9:
                 GridViewGroup gridViewGroup = new GridViewGroup(context);
-                ((GridViewGroup) gridViewGroup).updateView((LinkedTreeMap)mLinkedTreeMap.get("params"));
+                gridViewGroup.updateView((LinkedTreeMap)mLinkedTreeMap.get("params"));
                 holder.autoview_items.addView(gridViewGroup);
                 break;
             case 10:
                 ZixuanView zixuanView = new ZixuanView(context);
-                ((ZixuanView)zixuanView).updateView((LinkedTreeMap)mLinkedTreeMap.get("params"));
+                zixuanView.updateView((LinkedTreeMap)mLinkedTreeMap.get("params"));
 
                 holder.autoview_items.addView(zixuanView);
                 break;
@@ -239,8 +239,7 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
                 try{
                     LinkedTreeMap linkMap= (LinkedTreeMap) ((LinkedTreeMap) mLinkedTreeMap.get("params")).get("link");
                     rtv.setOnClickListener((view)->{
-                        ActivityManager am = ActivityManager.getInstance();
-                        am.startActivity(context, linkMap);
+                        ActivityManager.getInstance().startActivity(context, linkMap);
                     });
                 }catch (Exception ex){
                 }
@@ -257,7 +256,7 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
                 String ps = String.valueOf(((LinkedTreeMap)mLinkedTreeMap.get("params")).get("padding"));
                 int pd = ScreenTools.instance(context).dip2px(Integer.valueOf(ps));
                 tv_title.setTextSize(Integer.valueOf(String.valueOf(((LinkedTreeMap)mLinkedTreeMap.get("params")).get("size"))));
-                tv_title.setTextColor(ColorUtil.formtColor(String.valueOf(String.valueOf(((LinkedTreeMap)mLinkedTreeMap.get("params")).get("color"))).replace("\"","")));
+                tv_title.setTextColor(ColorUtil.formtColor(String.valueOf(((LinkedTreeMap)mLinkedTreeMap.get("params")).get("color")).replace("\"","")));
                 title.setPadding(pd,pd,pd,pd);
                 title.setBackgroundColor(ColorUtil.formtColor(String.valueOf(((LinkedTreeMap)mLinkedTreeMap.get("params")).get("bgColor")).replace("\"","")));
                 tv_title.setText(Html.fromHtml(String.valueOf(((LinkedTreeMap)mLinkedTreeMap.get("params")).get("text")).replace("\"","")));
@@ -265,8 +264,7 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
                 try{
                     LinkedTreeMap linkMap= (LinkedTreeMap) ((LinkedTreeMap) mLinkedTreeMap.get("params")).get("link");
                     title.setOnClickListener((view)->{
-                        ActivityManager am = ActivityManager.getInstance();
-                        am.startActivity(context, linkMap);
+                        ActivityManager.getInstance().startActivity(context, linkMap);
                     });
                 }catch (Exception ex){
                 }
@@ -277,7 +275,7 @@ public class AutoViewAdapter extends RecyclerView.Adapter<AutoViewAdapter.ViewHo
                 break;
             case 16:
                 ScrollTextView scrollView = new ScrollTextView(context);
-                ((ScrollTextView) scrollView).updateView((LinkedTreeMap)mLinkedTreeMap.get("params"));
+                scrollView.updateView((LinkedTreeMap)mLinkedTreeMap.get("params"));
                 holder.autoview_items.addView(scrollView);
                 break;
             case 17:
