@@ -167,7 +167,7 @@ public class AutoCreateView extends BaseCreateViewImp {
 
             } else if (EDIT_CUBE.equals(map.get("name"))) {
                 //CudeImageView在构造时自行添加到group
-                CudeImageView cude = new CudeImageView(context, group, (LinkedTreeMap) map.get("params"));
+                new CudeImageView(context, group, (LinkedTreeMap) map.get("params"));
             } else if (EDIT_LINE.equals(map.get("name"))) {
                 //不处理
 
@@ -218,9 +218,9 @@ public class AutoCreateView extends BaseCreateViewImp {
                 group.addView(linearLayout);
             } else if (EDIT_TEXT.equals(map.get("name"))) {
 
-                RelativeLayout linearLayout = new RelativeLayout(context);
+                RelativeLayout relativeLayout = new RelativeLayout(context);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                linearLayout.setLayoutParams(params);
+                relativeLayout.setLayoutParams(params);
                 TextView textView = new TextView(context);
                 int padding = Integer.valueOf(String.valueOf(((LinkedTreeMap) map.get("params")).get("padding")));
                 padding = ScreenTools.instance(context).dip2px(padding);
@@ -231,15 +231,15 @@ public class AutoCreateView extends BaseCreateViewImp {
                 textView.setTextSize(textSize);
                 textView.setTextColor(ColorUtil.formtColor(color));
 
-                linearLayout.setPadding(padding, padding, padding, padding);
-                linearLayout.setBackgroundColor(ColorUtil.formtColor(String.valueOf(((LinkedTreeMap) map.get("params")).get("bgColor")).replace("\"","")));
+                relativeLayout.setPadding(padding, padding, padding, padding);
+                relativeLayout.setBackgroundColor(ColorUtil.formtColor(String.valueOf(((LinkedTreeMap) map.get("params")).get("bgColor")).replace("\"","")));
                 String html = String.valueOf(((LinkedTreeMap) map.get("params")).get("text"));
                 textView.setText(Html.fromHtml(html.replace("\"","")));
-                linearLayout.addView(textView);
+                relativeLayout.addView(textView);
 
                 try {
                     LinkedTreeMap linkedTreeMap = (LinkedTreeMap) ((LinkedTreeMap) map.get("params")).get("link");
-                    linearLayout.setOnClickListener(new View.OnClickListener() {
+                    relativeLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             ActivityManager.getInstance().startActivity(context, linkedTreeMap);
@@ -248,7 +248,7 @@ public class AutoCreateView extends BaseCreateViewImp {
                 }catch (Exception e){
 
                 }
-                group.addView(linearLayout);
+                group.addView(relativeLayout);
             } else if (EDIT_BOBAO.equals(map.get("name"))) {
                 ScrollTextView scrollTextView = new ScrollTextView(context);
                 scrollTextView.updateView((LinkedTreeMap) map.get("params"));
@@ -268,8 +268,8 @@ public class AutoCreateView extends BaseCreateViewImp {
                 }
                 group.addView(myselfTitleBar);
             } else if (EDIT_MY_EARNINGS.equals(map.get("name"))) {
-                MySelftProfitViewV3 myselfTitleBar = new MySelftProfitViewV3(context);
-                group.addView(myselfTitleBar);
+                MySelftProfitViewV3 profitView = new MySelftProfitViewV3(context);
+                group.addView(profitView);
             } else if (EDIT_NAV_GROUP2.equals(map.get("name"))) {
                 ListNavGroup listNavGroup = new ListNavGroup(context);
                 try {
@@ -288,11 +288,11 @@ public class AutoCreateView extends BaseCreateViewImp {
                 floatingButton.setTag("mmovemenu");
                 floatingButton.init();
                 floatingButton.updateView((LinkedTreeMap) map.get("params"));
-                ViewGroup decorView = (ViewGroup) ((Activity)context).findViewById(android.R.id.content);
-                if (decorView.findViewWithTag("mmovemenu")!=null) {
-                    decorView.removeView(floatingButton);
+                ViewGroup contentView = (ViewGroup) ((Activity)context).findViewById(android.R.id.content);
+                if (contentView.findViewWithTag("mmovemenu")!=null) {
+                    contentView.removeView(floatingButton);
                 }
-                floatingButton.showInView(decorView);
+                floatingButton.showInView(contentView);
             } else if (EDIT_TAOBAO_BUTTON.equals(map.get("name"))) {
 
             }
