@@ -30,7 +30,7 @@ import java.util.HashMap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4 goods links and push messages to the detail screens, J5 Taobao-activity (13) and real-url (18) jumps. */
+/** Goods links and push messages to the detail screens; Taobao-activity (13) and real-url (18) jumps. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkJumpTest {
     private ActivityController<MainTabAcitivity> controller;

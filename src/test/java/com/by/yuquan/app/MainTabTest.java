@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start and tabs, J2 splash ad and the activity alert after it, J6 clipboard smart search, J7 update checks: the main tab screen from the launcher. */
+/** Start and tabs, the splash ad and the activity alert after it, clipboard smart search, update checks: the main tab screen from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: ActivityManager's routes and their rules (login and phone gates, popup notice, data.status override, /classify types, urlSplit). */
+/** ActivityManager's routes and their rules (login and phone gates, popup notice, data.status override, /classify types, urlSplit). */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
     private ActivityController<MainTabAcitivity> controller;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the web-page screens load their "url" extra; title bar, back and gohome. */
+/** The web-page screens load their "url" extra; title bar, back and gohome. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private static final String PAGE = "http://127.0.0.1:8808/dist/#/helpCenter";

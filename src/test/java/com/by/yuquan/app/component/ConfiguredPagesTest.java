@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10–J12: the tab pages drawn from the stub's page blocks, the channel feeds, the goods slide and the materials tab. */
+/** The tab pages drawn from the stub's page blocks, the channel feeds, the goods slide and the materials tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfiguredPagesTest {
 
