@@ -279,9 +279,9 @@ public class ActivityManager {
 			}
 		} else if (HELPCENTER.equals(String.valueOf(map.get("url")))) { // 常见问题
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().HELPCENTER);
 					return new AutoWebViewFragment1();
@@ -291,9 +291,9 @@ public class ActivityManager {
 			}
 		} else if (MYPOINTS.equals(String.valueOf(map.get("url")))) { // 我的积分
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BASE_HTML_URL+ map.get("url"));
 					return new AutoWebViewFragment1();
@@ -355,9 +355,9 @@ public class ActivityManager {
 			}
 		} else if (WEIGHTING.equals(String.valueOf(map.get("url")))) { // 待结算
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().WEIGHTING);
 					return new AutoWebViewFragment1();
@@ -416,9 +416,9 @@ public class ActivityManager {
 				hostIntent.putExtra("name", name);
 				return new HomeTianmaoSearchFragment();
 			}else if(type==10){
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					hostIntent.putExtra("url",Url.getInstance().VODELBUGURL);
 					return new AutoWebViewFragment1();
@@ -441,9 +441,9 @@ public class ActivityManager {
 			}
 		} else if (PARTNERSHIP.equals(String.valueOf(map.get("url")))) { // 申请代理
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().PARTNERSHIP);
 					return new ShenQDaiLiFragment();
@@ -453,9 +453,9 @@ public class ActivityManager {
 			}
 		} else if (UPGRADEAGENCY.equals(String.valueOf(map.get("url")))) { // 升级代理
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().UPGRADEAGENCY);
 					return new AutoWebViewFragment1();
@@ -465,9 +465,9 @@ public class ActivityManager {
 			}
 		} else if (MALL_ADDRESS.equals(String.valueOf(map.get("url")))) { // U商城地址栏
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().MALL_ADDRESS);
 					return new AutoWebViewFragment1();
@@ -477,9 +477,9 @@ public class ActivityManager {
 			}
 		} else if (BEGINNERGUIDER.equals(String.valueOf(map.get("url")))) { // 新手指引
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BEGINNERGUIDER);
 					return new AutoWebViewFragment1();
@@ -488,18 +488,18 @@ public class ActivityManager {
 				startLoginActivity(context);
 			}
 		} else if (!TextUtils.isEmpty(String.valueOf(map.get("url"))) && String.valueOf(map.get("url")).toLowerCase().contains(("/help?"))) {
-			BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-			if (haveNeedlessRetrnFragment != null) {
-				return haveNeedlessRetrnFragment;
+			BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+			if (dataFragment != null) {
+				return dataFragment;
 			}else {
 				((Activity) context).getIntent().putExtra("url", Url.getInstance().BASE_HTML_URL+ map.get("url"));
 				return new AutoWebViewFragment1();
 			}
 		} else if (PULLNEW.equals(String.valueOf(map.get("url")))) { // 拉新
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().PULLNEW);
 					return new AutoWebViewFragment1();
@@ -509,9 +509,9 @@ public class ActivityManager {
 			}
 		} else if (UPGRADEOPERATOR.equals(String.valueOf(map.get("url")))) { // 申请运营中心
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().UPGRADEOPERATOR);
 					return new AutoWebViewFragment1();
@@ -543,9 +543,9 @@ public class ActivityManager {
 			}
 		} else if (CLASSIFY_SD.equals(String.valueOf(map.get("url")))) {
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().CLASSIFY_SD);
 					return new AutoWebViewFragment1();
@@ -555,9 +555,9 @@ public class ActivityManager {
 			}
 		} else if (TICKETEXIST.equals(String.valueOf(map.get("url")))) { // ticketexist
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().TICKETEXIST);
 					return new AutoTitleWebViewFragment1();
@@ -567,9 +567,9 @@ public class ActivityManager {
 			}
 		} else if (CLOCKIN.equals(String.valueOf(map.get("url")))) { // 每日签到
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().CLOCKIN_URL);
 					return new AutoWebViewFragment1();
@@ -593,9 +593,9 @@ public class ActivityManager {
 			}
 		} else if (BUSINESSPAGES.equals(String.valueOf(map.get("url")))) { // 商家页
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BUSINESSPAGES);
 					return new AutoWebViewFragment1();
@@ -605,9 +605,9 @@ public class ActivityManager {
 			}
 		} else if(SINGLE.equals(String.valueOf(map.get("url")))){ // 一元购
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().SINGLE);
 					return new AutoWebViewFragment1();
@@ -617,9 +617,9 @@ public class ActivityManager {
 			}
 		} else if(VIDEOHOME.equals(String.valueOf(map.get("url")))){ // 视频首页
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().VIDEOHOME);
 					return new AutoWebViewFragment1();
@@ -629,9 +629,9 @@ public class ActivityManager {
 			}
 		} else if(VIDEOLIST.equals(String.valueOf(map.get("url")))){ // 视频列表
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().VIDEOLIST);
 					return new AutoWebViewFragment1();
@@ -643,9 +643,9 @@ public class ActivityManager {
 			return null;
 		} else if (RIGHTSCONTER.equals(String.valueOf(map.get("url")))) { // 权益中心
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().RIGHTSCONTER);
 					return new AutoWebViewFragment1();
@@ -667,9 +667,9 @@ public class ActivityManager {
 			return new UxiaodianWebViewFragment1();
 		} else if(BLOCK.equals(String.valueOf(map.get("url")))){ // 百万咖啡
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BLOCK);
 					return new AutoWebViewFragment1();
@@ -695,9 +695,9 @@ public class ActivityManager {
 			if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
 				startLoginActivity(context);
 			} else {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().ORDER_RED_BAG);
 					return new AutoWebViewFragment1();
@@ -707,9 +707,9 @@ public class ActivityManager {
 			if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
 				startLoginActivity(context);
 			} else {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().XIYONGKA);
 					return new AutoWebViewFragment1();
@@ -726,9 +726,9 @@ public class ActivityManager {
 			return new AutoWebViewFragment1();
 		} else if (FREEUPGRADE.equals(String.valueOf(map.get("url")))) { // 免费升级
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().FREEUPGRADE);
 					return new AutoWebViewFragment1();
@@ -738,9 +738,9 @@ public class ActivityManager {
 			}
 		} else if (String.valueOf(map.get("url"))!=null&&String.valueOf(map.get("url")).contains("diy?id")) { // 自定义页面
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BASE_HTML_URL+ map.get("url"));
 					return new AutoWebViewFragment1();
@@ -749,18 +749,18 @@ public class ActivityManager {
 				startLoginActivity(context);
 			}
 		} else if (PERSONSPEAK.equals(String.valueOf(map.get("url")))) { // 个人语录
-			BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-			if (haveNeedlessRetrnFragment != null) {
-				return haveNeedlessRetrnFragment;
+			BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+			if (dataFragment != null) {
+				return dataFragment;
 			}else {
 				((Activity) context).getIntent().putExtra("url",Url.getInstance().PERSONSPEAK);
 				return new AutoWebViewFragment1();
 			}
 		} else if(String.valueOf(map.get("url")).contains("classList")){ // 分类列表
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BASE_HTML_URL+ map.get("url"));
 					return new AutoWebViewFragment1();
@@ -770,9 +770,9 @@ public class ActivityManager {
 			}
 		}else if(String.valueOf(map.get("url")).contains("http")){ // 网页链接
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",String.valueOf(map.get("url")));
 					return new AutoTitleWebViewFragment1();
