@@ -279,9 +279,9 @@ public class ActivityManager {
 			}
 		} else if (HELPCENTER.equals(String.valueOf(map.get("url")))) { // 常见问题
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().HELPCENTER);
 					return new AutoWebViewFragment1();
@@ -291,9 +291,9 @@ public class ActivityManager {
 			}
 		} else if (MYPOINTS.equals(String.valueOf(map.get("url")))) { // 我的积分
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BASE_HTML_URL+ map.get("url"));
 					return new AutoWebViewFragment1();
@@ -355,9 +355,9 @@ public class ActivityManager {
 			}
 		} else if (WEIGHTING.equals(String.valueOf(map.get("url")))) { // 待结算
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().WEIGHTING);
 					return new AutoWebViewFragment1();
@@ -405,32 +405,32 @@ public class ActivityManager {
 			}catch (Exception e){
 
 			}
-			Intent little = ((Activity) context).getIntent();
+			Intent hostIntent = ((Activity) context).getIntent();
 			if(type==2||type==3){
-				little.putExtra("key", keys);
-				little.putExtra("name", name);
+				hostIntent.putExtra("key", keys);
+				hostIntent.putExtra("name", name);
 				return new HomeTabLayoutSearchFragment();
 			}else if(type==9){
-				little.putExtra("type", type);
-				little.putExtra("key", keys);
-				little.putExtra("name", name);
+				hostIntent.putExtra("type", type);
+				hostIntent.putExtra("key", keys);
+				hostIntent.putExtra("name", name);
 				return new HomeTianmaoSearchFragment();
 			}else if(type==10){
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
-					little.putExtra("url",Url.getInstance().VODELBUGURL);
+					hostIntent.putExtra("url",Url.getInstance().VODELBUGURL);
 					return new AutoWebViewFragment1();
 				}
 			}else {
-				little.putExtra("type", type);
-				little.putExtra("key", keys);
-				little.putExtra("name", name);
+				hostIntent.putExtra("type", type);
+				hostIntent.putExtra("key", keys);
+				hostIntent.putExtra("name", name);
 				return new HomeSearchFragment();
 			}
-		}else if ("/otherclassify?title=京东&type=21".equals(String.valueOf(map.get("url")))
-				|| "/otherclassify?title=拼多多&type=31".equals(String.valueOf(map.get("url")))) {
+		}else if (OTHERCLASSIFY_JD.equals(String.valueOf(map.get("url")))
+				|| OTHERCLASSIFY_PDD.equals(String.valueOf(map.get("url")))) {
 			// 京东、拼多多分类不返回页面
 			return null;
 		} else if (INVITE.equals(String.valueOf(map.get("url")))) { // 邀请好友
@@ -441,9 +441,9 @@ public class ActivityManager {
 			}
 		} else if (PARTNERSHIP.equals(String.valueOf(map.get("url")))) { // 申请代理
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().PARTNERSHIP);
 					return new ShenQDaiLiFragment();
@@ -453,9 +453,9 @@ public class ActivityManager {
 			}
 		} else if (UPGRADEAGENCY.equals(String.valueOf(map.get("url")))) { // 升级代理
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().UPGRADEAGENCY);
 					return new AutoWebViewFragment1();
@@ -465,9 +465,9 @@ public class ActivityManager {
 			}
 		} else if (MALL_ADDRESS.equals(String.valueOf(map.get("url")))) { // U商城地址栏
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().MALL_ADDRESS);
 					return new AutoWebViewFragment1();
@@ -477,9 +477,9 @@ public class ActivityManager {
 			}
 		} else if (BEGINNERGUIDER.equals(String.valueOf(map.get("url")))) { // 新手指引
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BEGINNERGUIDER);
 					return new AutoWebViewFragment1();
@@ -488,18 +488,18 @@ public class ActivityManager {
 				startLoginActivity(context);
 			}
 		} else if (!TextUtils.isEmpty(String.valueOf(map.get("url"))) && String.valueOf(map.get("url")).toLowerCase().contains(("/help?"))) {
-			BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-			if (haveNeedlessRetrnFragment != null) {
-				return haveNeedlessRetrnFragment;
+			BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+			if (dataFragment != null) {
+				return dataFragment;
 			}else {
 				((Activity) context).getIntent().putExtra("url", Url.getInstance().BASE_HTML_URL+ map.get("url"));
 				return new AutoWebViewFragment1();
 			}
 		} else if (PULLNEW.equals(String.valueOf(map.get("url")))) { // 拉新
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().PULLNEW);
 					return new AutoWebViewFragment1();
@@ -509,9 +509,9 @@ public class ActivityManager {
 			}
 		} else if (UPGRADEOPERATOR.equals(String.valueOf(map.get("url")))) { // 申请运营中心
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().UPGRADEOPERATOR);
 					return new AutoWebViewFragment1();
@@ -520,12 +520,12 @@ public class ActivityManager {
 				startLoginActivity(context);
 			}
 		} else if(String.valueOf(map.get("url")).startsWith("/list")){
-			Intent little = ((Activity) context).getIntent();
+			Intent hostIntent = ((Activity) context).getIntent();
 			Map<String, String> params = urlSplit(String.valueOf(map.get("url")));
-			little.putExtra("type",TextUtils.isEmpty(params.get("type")) ? 0 : Integer.valueOf(params.get("type")));
-			little.putExtra("name",params.get("title"));
-			little.putExtra("CenterTitle",true);
-			little.putExtra("cid",TextUtils.isEmpty(params.get("cid")) ? -1 : Integer.valueOf(params.get("cid")));
+			hostIntent.putExtra("type",TextUtils.isEmpty(params.get("type")) ? 0 : Integer.valueOf(params.get("type")));
+			hostIntent.putExtra("name",params.get("title"));
+			hostIntent.putExtra("CenterTitle",true);
+			hostIntent.putExtra("cid",TextUtils.isEmpty(params.get("cid")) ? -1 : Integer.valueOf(params.get("cid")));
 			return new HomeSearchFragment();
 		} else if (SELECT.equals(String.valueOf(map.get("url")))) { // 精选
 			return new GoodGoodsFragment();
@@ -543,9 +543,9 @@ public class ActivityManager {
 			}
 		} else if (CLASSIFY_SD.equals(String.valueOf(map.get("url")))) {
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().CLASSIFY_SD);
 					return new AutoWebViewFragment1();
@@ -555,9 +555,9 @@ public class ActivityManager {
 			}
 		} else if (TICKETEXIST.equals(String.valueOf(map.get("url")))) { // ticketexist
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().TICKETEXIST);
 					return new AutoTitleWebViewFragment1();
@@ -567,9 +567,9 @@ public class ActivityManager {
 			}
 		} else if (CLOCKIN.equals(String.valueOf(map.get("url")))) { // 每日签到
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().CLOCKIN_URL);
 					return new AutoWebViewFragment1();
@@ -593,9 +593,9 @@ public class ActivityManager {
 			}
 		} else if (BUSINESSPAGES.equals(String.valueOf(map.get("url")))) { // 商家页
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BUSINESSPAGES);
 					return new AutoWebViewFragment1();
@@ -605,9 +605,9 @@ public class ActivityManager {
 			}
 		} else if(SINGLE.equals(String.valueOf(map.get("url")))){ // 一元购
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().SINGLE);
 					return new AutoWebViewFragment1();
@@ -617,9 +617,9 @@ public class ActivityManager {
 			}
 		} else if(VIDEOHOME.equals(String.valueOf(map.get("url")))){ // 视频首页
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().VIDEOHOME);
 					return new AutoWebViewFragment1();
@@ -629,9 +629,9 @@ public class ActivityManager {
 			}
 		} else if(VIDEOLIST.equals(String.valueOf(map.get("url")))){ // 视频列表
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().VIDEOLIST);
 					return new AutoWebViewFragment1();
@@ -643,9 +643,9 @@ public class ActivityManager {
 			return null;
 		} else if (RIGHTSCONTER.equals(String.valueOf(map.get("url")))) { // 权益中心
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().RIGHTSCONTER);
 					return new AutoWebViewFragment1();
@@ -667,9 +667,9 @@ public class ActivityManager {
 			return new UxiaodianWebViewFragment1();
 		} else if(BLOCK.equals(String.valueOf(map.get("url")))){ // 百万咖啡
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BLOCK);
 					return new AutoWebViewFragment1();
@@ -695,9 +695,9 @@ public class ActivityManager {
 			if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
 				startLoginActivity(context);
 			} else {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().ORDER_RED_BAG);
 					return new AutoWebViewFragment1();
@@ -707,28 +707,28 @@ public class ActivityManager {
 			if (TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
 				startLoginActivity(context);
 			} else {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().XIYONGKA);
 					return new AutoWebViewFragment1();
 				}
 			}
 		}else if("12.0".equals(String.valueOf(map.get("type")))||"12".equals(String.valueOf(map.get("type")))){
-			Intent little = ((Activity) context).getIntent();
+			Intent hostIntent = ((Activity) context).getIntent();
 			String linkUrl = String.valueOf(map.get("url"));
 			if (!linkUrl.startsWith("http")){
 				linkUrl = "http://" + linkUrl;
 			}
-			little.putExtra("immersive",true);
-			little.putExtra("url", linkUrl);
+			hostIntent.putExtra("immersive",true);
+			hostIntent.putExtra("url", linkUrl);
 			return new AutoWebViewFragment1();
 		} else if (FREEUPGRADE.equals(String.valueOf(map.get("url")))) { // 免费升级
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().FREEUPGRADE);
 					return new AutoWebViewFragment1();
@@ -738,9 +738,9 @@ public class ActivityManager {
 			}
 		} else if (String.valueOf(map.get("url"))!=null&&String.valueOf(map.get("url")).contains("diy?id")) { // 自定义页面
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BASE_HTML_URL+ map.get("url"));
 					return new AutoWebViewFragment1();
@@ -749,18 +749,18 @@ public class ActivityManager {
 				startLoginActivity(context);
 			}
 		} else if (PERSONSPEAK.equals(String.valueOf(map.get("url")))) { // 个人语录
-			BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-			if (haveNeedlessRetrnFragment != null) {
-				return haveNeedlessRetrnFragment;
+			BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+			if (dataFragment != null) {
+				return dataFragment;
 			}else {
 				((Activity) context).getIntent().putExtra("url",Url.getInstance().PERSONSPEAK);
 				return new AutoWebViewFragment1();
 			}
 		} else if(String.valueOf(map.get("url")).contains("classList")){ // 分类列表
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",Url.getInstance().BASE_HTML_URL+ map.get("url"));
 					return new AutoWebViewFragment1();
@@ -770,9 +770,9 @@ public class ActivityManager {
 			}
 		}else if(String.valueOf(map.get("url")).contains("http")){ // 网页链接
 			if (!TextUtils.isEmpty(String.valueOf(SharedPreferencesUtils.get(context,"TOKEN","")))) {
-				BaseFragment haveNeedlessRetrnFragment = checkHasDataRetrunFragment(map);
-				if (haveNeedlessRetrnFragment != null) {
-					return haveNeedlessRetrnFragment;
+				BaseFragment dataFragment = checkHasDataRetrunFragment(map);
+				if (dataFragment != null) {
+					return dataFragment;
 				}else {
 					((Activity) context).getIntent().putExtra("url",String.valueOf(map.get("url")));
 					return new AutoTitleWebViewFragment1();
@@ -1062,12 +1062,12 @@ public class ActivityManager {
 				resultIntent.putExtra("key", keys);
 				resultIntent.putExtra("name", name);
 			}
-		}else if ("/otherclassify?title=京东&type=21".equals(String.valueOf(map.get("url")))) {
+		}else if (OTHERCLASSIFY_JD.equals(String.valueOf(map.get("url")))) {
 			// 跳转分类-京东
 			resultIntent.setClass(context, HomeTabLayoutSearchActivity.class);
 			resultIntent.putExtra("type", 2);
 			resultIntent.putExtra("name", "京东");
-		}else if ("/otherclassify?title=拼多多&type=31".equals(String.valueOf(map.get("url")))) {
+		}else if (OTHERCLASSIFY_PDD.equals(String.valueOf(map.get("url")))) {
 			// 跳转分类-拼多多
 			resultIntent.setClass(context, HomeTabLayoutSearchActivity.class);
 			resultIntent.putExtra("type", 3);
@@ -1588,16 +1588,16 @@ public class ActivityManager {
 				}
 			}
 		}else if(TextUtils.isEmpty(open_type)||!"h5".equals(open_type.toLowerCase())){
-			Intent little = new Intent();
-			little.setClass(context, AutoTitleWeb_googel_ViewActiuvity.class);
-			little.putExtra("url",url);
-			context.startActivity(little);
+			Intent intent = new Intent();
+			intent.setClass(context, AutoTitleWeb_googel_ViewActiuvity.class);
+			intent.putExtra("url",url);
+			context.startActivity(intent);
 		}else {
 			// h5页面
-			Intent little = new Intent();
-			little.setClass(context, AutoWebViewActivity1.class);
-			little.putExtra("url",url);
-			context.startActivity(little);
+			Intent intent = new Intent();
+			intent.setClass(context, AutoWebViewActivity1.class);
+			intent.putExtra("url",url);
+			context.startActivity(intent);
 		}
 	}
 	
@@ -1752,11 +1752,11 @@ public class ActivityManager {
 				if(msg.obj==null){
 					return false;
 				}
-				Intent little1 = new Intent();
-				little1.setClass(context, ShopTaobaoInfoactivity.class);
+				Intent taobaoIntent = new Intent();
+				taobaoIntent.setClass(context, ShopTaobaoInfoactivity.class);
 				try{
-					little1.putExtra("good",(HashMap) msg.obj);
-					context.startActivity(little1);
+					taobaoIntent.putExtra("good",(HashMap) msg.obj);
+					context.startActivity(taobaoIntent);
 				}catch (Exception e){
 
 				}
@@ -1766,11 +1766,11 @@ public class ActivityManager {
 				if(msg.obj==null){
 					return false;
 				}
-				Intent little2 = new Intent();
-				little2.setClass(context, ShopJingDongInfoactivity.class);
+				Intent jingdongIntent = new Intent();
+				jingdongIntent.setClass(context, ShopJingDongInfoactivity.class);
 				try{
-					little2.putExtra("good",(HashMap) msg.obj);
-					context.startActivity(little2);
+					jingdongIntent.putExtra("good",(HashMap) msg.obj);
+					context.startActivity(jingdongIntent);
 				}catch (Exception e){
 
 				}
@@ -1780,11 +1780,11 @@ public class ActivityManager {
 				if(msg.obj==null){
 					return false;
 				}
-				Intent little3 = new Intent();
-				little3.setClass(context, ShopPddInfoactivity.class);
+				Intent pddIntent = new Intent();
+				pddIntent.setClass(context, ShopPddInfoactivity.class);
 				try{
-					little3.putExtra("good",(HashMap) msg.obj);
-					context.startActivity(little3);
+					pddIntent.putExtra("good",(HashMap) msg.obj);
+					context.startActivity(pddIntent);
 				}catch (Exception e){
 
 				}
