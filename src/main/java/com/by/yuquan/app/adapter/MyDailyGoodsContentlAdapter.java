@@ -1,6 +1,7 @@
 package com.by.yuquan.app.adapter;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.by.yuquan.app.AppApplication;
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.baichuan.BaiChuanUtils;
 import com.by.yuquan.app.base.dialog.TaoBaoQuanDaoDialog;
 import com.by.yuquan.base.ClipboardUtil;
 import com.by.yuquan.base.ScreenTools;
@@ -98,7 +101,7 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
             @Override
             public void onClick(View v) {
                 if (needTaobaoAuth(item)) {
-                    new TaoBaoQuanDaoDialog(mContext, R.style.dialog, TB_AUTH_TIP, new MyDailyGoodsContentlAdapterClosure6(MyDailyGoodsContentlAdapter.this)).show();
+                    new TaoBaoQuanDaoDialog(mContext, R.style.dialog, TB_AUTH_TIP, new CopyCommentAuthListener(MyDailyGoodsContentlAdapter.this)).show();
                     return;
                 }
                 ClipboardUtil.copeValue((Activity) mContext, String.valueOf(item.get("comment")));
@@ -108,7 +111,7 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
             @Override
             public void onClick(View v) {
                 if (needTaobaoAuth(item)) {
-                    new TaoBaoQuanDaoDialog(mContext, R.style.dialog, TB_AUTH_TIP, new MyDailyGoodsContentlAdapterClosure4(MyDailyGoodsContentlAdapter.this)).show();
+                    new TaoBaoQuanDaoDialog(mContext, R.style.dialog, TB_AUTH_TIP, new ShareAuthListener(MyDailyGoodsContentlAdapter.this)).show();
                     return;
                 }
                 sharing = item;
@@ -129,6 +132,32 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
     @Override
     public int getItemCount() {
         return data.size();
+    }
+
+    static class ShareAuthListener implements TaoBaoQuanDaoDialog.OnCloseListener {
+        final MyDailyGoodsContentlAdapter adapter;
+
+        ShareAuthListener(MyDailyGoodsContentlAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void onClick(Dialog dialog, boolean confirm) {
+            if (confirm)
+                BaiChuanUtils.getInstance(this.adapter.mContext).auth(AppApplication.OAUTHURL);
+        }
+    }
+
+    static class CopyCommentAuthListener implements TaoBaoQuanDaoDialog.OnCloseListener {
+        final MyDailyGoodsContentlAdapter adapter;
+
+        CopyCommentAuthListener(MyDailyGoodsContentlAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        public void onClick(Dialog dialog, boolean confirm) {
+            if (confirm)
+                BaiChuanUtils.getInstance(this.adapter.mContext).auth(AppApplication.OAUTHURL);
+        }
     }
 
     static class Holder extends RecyclerView.ViewHolder {
