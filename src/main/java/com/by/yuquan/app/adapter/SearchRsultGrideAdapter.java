@@ -133,19 +133,19 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int arg0, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder vh = null;
 
         // 每一行展示两个商品，最后一行可能只有一个
         List<Object> subList = null;
-        if ((arg0 + 1) * 2 > dataList.size()) {
-            int haveNum = dataList.size() - (arg0) * 2;
-            subList = dataList.subList(arg0 * 2, arg0 * 2 + haveNum);
+        if ((position + 1) * 2 > dataList.size()) {
+            int haveNum = dataList.size() - (position) * 2;
+            subList = dataList.subList(position * 2, position * 2 + haveNum);
         } else {
-            subList = dataList.subList(arg0 * 2, (arg0 + 1) * 2);
+            subList = dataList.subList(position * 2, (position + 1) * 2);
         }
 
-        int itemViewType = getItemViewType(arg0);
+        int itemViewType = getItemViewType(position);
         switch (itemViewType) {
             case 0:
                 if (convertView == null) {
@@ -207,10 +207,10 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                             ImageView logo = addView.findViewById(R.id.nomessage_logo);
                             Drawable drawable = ImageUtils.getNodata_img(mContext, R.mipmap.no_msg_bg);
                             logo.setImageDrawable(drawable);
-                            TextView text = (TextView) addView.findViewById(R.id.nomessage_txt);
+                            TextView text = addView.findViewById(R.id.nomessage_txt);
                             text.setText(noMsgTxt);
                             text.setVisibility(View.VISIBLE);
-                            RelativeLayout relativeLayout = (RelativeLayout) addView.findViewById(R.id.no_msg_layout);
+                            RelativeLayout relativeLayout = addView.findViewById(R.id.no_msg_layout);
                             relativeLayout.setBackgroundResource(R.drawable.white_bg_1);
                             vh.group.addView(addView);
                         } catch (Exception e) {
@@ -260,7 +260,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 }
 
                 try {
-                    initGrideData(subList, arg0, vh);
+                    initGrideData(subList, position, vh);
                 } catch (Exception e) {
 
                 }
@@ -272,10 +272,10 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
     }
 
 
-    private void initGrideData(List<Object> subList, int arg0, ViewHolder vh) throws Exception {
+    private void initGrideData(List<Object> subList, int position, ViewHolder vh) throws Exception {
         int width = ScreenTools.instance(mContext).getScreenWidth() / 2;
         // 只在第一行显示头部标题布局
-        if (arg0 == 0) {
+        if (position == 0) {
             vh.group.setVisibility(View.VISIBLE);
         } else {
             vh.group.setVisibility(View.GONE);
@@ -323,10 +323,6 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 vh.search_result_yjsy.setText("预估赚￥" + commission);
                 vh.search_result_yjsy.setVisibility(View.VISIBLE);
                 vh.search_result_yjsy_1.setText("预估赚￥" + commission_1);
-                //等级补贴收益
-                String level_commission_money = String.valueOf(((HashMap) subList.get(0)).get("level_commission_money"));
-                String level_commission_money_1 = String.valueOf(((HashMap) subList.get(1)).get("level_commission_money"));
-
                 String shopName = "";
                 try {
                     shopName = String.valueOf(((HashMap) ((HashMap) subList.get(0)).get("shop")).get("title"));
@@ -530,8 +526,8 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
             Intent intent = new Intent(mContext, ShopTaobaoInfoactivity.class);
             intent.putExtra("good", goodInfo);
             mContext.startActivity(intent);
-            if (!(((Activity) mContext) instanceof MainTabAcitivity)) {
-                if (!(((Activity) mContext) instanceof MyOrderMainActivity)) {
+            if (!(mContext instanceof MainTabAcitivity)) {
+                if (!(mContext instanceof MyOrderMainActivity)) {
                     ((Activity) mContext).finish();
                 }
             }

@@ -126,8 +126,8 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
             initTopData(topHolder);
         }
         if (holder instanceof ViewGrideHolder) {
-            ViewGrideHolder topHolder = (ViewGrideHolder) holder;
-            List good = list;
+            ViewGrideHolder gridHolder = (ViewGrideHolder) holder;
+            List goods = list;
             try {
                 // 第0项是顶部数据，之后每行取两个商品
                 int lastPosition = list.size() - 1;
@@ -135,23 +135,23 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 int count = lastPosition - start >= 2 ? 2 : lastPosition - start;
                 Log.i("DDD", "position=" + position);
                 Log.i("DDD", "sub(" + (start + 1) + "," + (start + count + 1) + ")");
-                good = list.subList(start + 1, start + count + 1);
+                goods = list.subList(start + 1, start + count + 1);
             } catch (Exception e) {
                 Log.i("------------", "计算网格错误");
 
             }
-            if (good.size() > 0) {
-                if (good.size() > 1) {
-                    topHolder.search_result_right_layout.setVisibility(View.VISIBLE);
+            if (goods.size() > 0) {
+                if (goods.size() > 1) {
+                    gridHolder.search_result_right_layout.setVisibility(View.VISIBLE);
                 } else {
-                    topHolder.search_result_right_layout.setVisibility(View.INVISIBLE);
+                    gridHolder.search_result_right_layout.setVisibility(View.INVISIBLE);
                 }
             }
-            initGrideData(good, topHolder);
+            initGrideData(goods, gridHolder);
         }
         if (holder instanceof ViewListHolder) {
-            ViewListHolder topHolder = (ViewListHolder) holder;
-            initListData(position, topHolder);
+            ViewListHolder listHolder = (ViewListHolder) holder;
+            initListData(position, listHolder);
         }
     }
 
@@ -217,8 +217,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
         }
     }
 
-    private void initGrideData(List listT, final ViewGrideHolder holder) {
-        final List dataList = listT;
+    private void initGrideData(List dataList, final ViewGrideHolder holder) {
         int wh = ScreenTools.instance(mContext).getScreenWidth() / 2;
         if (dataList.size() > 0) {
             if (dataList.size() > 1) {
@@ -302,9 +301,6 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 holder.search_result_yjsy.setVisibility(View.VISIBLE);
                 holder.search_result_yjsy_1.setText("预估赚￥" + PriceUtils.RemoveZero(jjsy_1));
 
-                String yjpt = String.valueOf(((HashMap) dataList.get(0)).get("level_commission_money"));
-                String yjpt_1 = String.valueOf(((HashMap) dataList.get(1)).get("level_commission_money"));
-
                 int shopType = 11;
                 try {
                     shopType = Double.valueOf("" + ((HashMap) dataList.get(0)).get("type")).intValue();
@@ -343,9 +339,6 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                         return drawable;
                     }
                 }, null));
-
-                String desc = String.valueOf(((HashMap) dataList.get(0)).get("description"));
-                String desc_1 = String.valueOf(((HashMap) dataList.get(1)).get("description"));
 
                 holder.search_result_qhj.setText(PriceUtils.RemoveZero(String.valueOf(((HashMap) dataList.get(0)).get("coupon_price"))));
                 holder.search_result_qhj_1.setText(PriceUtils.RemoveZero(String.valueOf(((HashMap) dataList.get(1)).get("coupon_price"))));
@@ -559,8 +552,6 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
             String jjsy = String.valueOf(((HashMap) list.get(position)).get("commission_money"));
             holder.yuguzhuang.setText("预估赚￥" + PriceUtils.RemoveZero(jjsy));
 
-            String yjpt = String.valueOf(((HashMap) list.get(position)).get("level_commission_money"));
-
             shopName = "";
             try {
                 shopName = String.valueOf(((HashMap) ((HashMap) list.get(position)).get("shop")).get("title"));
@@ -613,7 +604,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 intent.putExtra("good", goodInfo);
                 mContext.startActivity(intent);
 
-                if (!(((Activity) mContext) instanceof MainTabAcitivity) && mContext instanceof ShopTaobaoInfoactivity) {
+                if (!(mContext instanceof MainTabAcitivity) && mContext instanceof ShopTaobaoInfoactivity) {
                     ((Activity) mContext).finish();
                 }
             }
