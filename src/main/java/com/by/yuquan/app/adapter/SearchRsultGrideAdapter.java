@@ -367,8 +367,8 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
                 } catch (Exception e) {
 
                 }
-                int shoFormImg = setShoFormLogo(type);
-                int shoFormImg_2 = setShoFormLogo(type2);
+                int shoFormImg = platformLogo(type);
+                int shoFormImg_2 = platformLogo(type2);
 
                 String str_title = "<img src='" + shoFormImg + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) subList.get(0)).get("title")));
                 Html.ImageGetter imgGetter = new Html.ImageGetter() {
@@ -464,7 +464,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
 
                 try {
                     int type = Double.valueOf("" + ((HashMap) subList.get(0)).get("type")).intValue();
-                    vh.shop_from.setBackgroundResource(setShoFormLogo(type));
+                    vh.shop_from.setBackgroundResource(platformLogo(type));
                 } catch (Exception e) {
                     Log.e("=", "--------error------");
                 }
@@ -481,7 +481,7 @@ public class SearchRsultGrideAdapter extends BaseAdapter {
     }
 
 
-    public int setShoFormLogo(int type) {
+    public int platformLogo(int type) {
         int shoFormImg = -1;
         switch (type) {
             case 0:

@@ -313,8 +313,8 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 } catch (Exception e) {
                 }
 
-                int logoType = setShoFormLogo(shopType);
-                int logoType_1 = setShoFormLogo(shopType_1);
+                int logoType = platformLogo(shopType);
+                int logoType_1 = platformLogo(shopType_1);
 
                 String source = "<img src='" + logoType + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) dataList.get(0)).get("title")));
                 holder.search_result_title.setText(Html.fromHtml(source, new Html.ImageGetter() {
@@ -425,7 +425,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
 
                 int logoType = R.mipmap.taobao_icon;
                 try {
-                    logoType = setShoFormLogo(Double.valueOf("" + ((HashMap) dataList.get(0)).get("type")).intValue());
+                    logoType = platformLogo(Double.valueOf("" + ((HashMap) dataList.get(0)).get("type")).intValue());
                 } catch (Exception e) {
                     Log.e("=", "--------error------");
                 }
@@ -525,7 +525,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
                 shopType = Double.valueOf(String.valueOf(((HashMap) list.get(position)).get("type"))).intValue();
             } catch (Exception e) {
             }
-            int logoType = setShoFormLogo(shopType);
+            int logoType = platformLogo(shopType);
 
             String source = "<img src='" + logoType + "'/>" + TextUtils.htmlEncode(String.valueOf(((HashMap) list.get(position)).get("title")));
             holder.goods_title.setText(Html.fromHtml(source, new Html.ImageGetter() {
@@ -730,7 +730,7 @@ public class SearchRsultListAdapter1 extends RecyclerView.Adapter {
 
     private long mLastClickTime = 0;
 
-    public int setShoFormLogo(int type) {
+    public int platformLogo(int type) {
         int from_shop_logo;
         switch (type) {
             case 11:
