@@ -45,13 +45,13 @@ public class HorizontalNavAdapter extends RecyclerView.Adapter<HorizontalNavAdap
 
         public HorizontalNavViewHolder(@NonNull View itemView) {
             super(itemView);
-            gide_layout_1 = (LinearLayout) itemView.findViewById(R.id.gide_layout_1);
-            gide_layout_2 = (LinearLayout) itemView.findViewById(R.id.gide_layout_2);
+            gide_layout_1 = itemView.findViewById(R.id.gide_layout_1);
+            gide_layout_2 = itemView.findViewById(R.id.gide_layout_2);
 
-            item_images_1 = (ImageView) itemView.findViewById(R.id.item_images_1);
-            item_images_2 = (ImageView) itemView.findViewById(R.id.item_images_2);
-            item_text_1 = (TextView) itemView.findViewById(R.id.item_text_1);
-            item_text_2 = (TextView) itemView.findViewById(R.id.item_text_2);
+            item_images_1 = itemView.findViewById(R.id.item_images_1);
+            item_images_2 = itemView.findViewById(R.id.item_images_2);
+            item_text_1 = itemView.findViewById(R.id.item_text_1);
+            item_text_2 = itemView.findViewById(R.id.item_text_2);
             itemView.setLayoutParams(new ViewGroup.LayoutParams(ScreenTools.instance(context).getScreenWidth()/5,ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
