@@ -90,7 +90,6 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         Window window = getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         setContentView(R.layout.homemainsearchactivity_layout);
         super.onCreate(savedInstanceState);
@@ -127,14 +126,14 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
 
     private void checkToSearchView() {
         String keyWord = getIntent().getStringExtra("keywork");
-        int t = getIntent().getIntExtra("type", 0);
+        int tab = getIntent().getIntExtra("type", 0);
         if (!TextUtils.isEmpty(keyWord)) {
-            home_search_tablayout.setCurrentTab(t);
+            home_search_tablayout.setCurrentTab(tab);
             search_edit.setText(keyWord);
             search_quxiao_btn.performClick();
             isFromKeyWork = true;
         } else {
-            home_search_tablayout.setCurrentTab(t);
+            home_search_tablayout.setCurrentTab(tab);
         }
 
     }
@@ -150,7 +149,7 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
             }
         }
 
-        titleBar_back = (LinearLayout) findViewById(R.id.titleBar_back);
+        titleBar_back = findViewById(R.id.titleBar_back);
         titleBar_back.setOnClickListener(this);
         home_search_tablayout = findViewById(R.id.home_search_tablayout);
         home_search_viewpager = findViewById(R.id.home_search_viewpager);
@@ -289,7 +288,7 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
                         HistoricalRecord historicalRecord = new HistoricalRecord();
                         historicalRecord.setContent(keyword);
                         historicalRecord.setCreateTime(new Date().toString());
-                        Long insert = historicalRecordDao.insert(historicalRecord);
+                        historicalRecordDao.insert(historicalRecord);
                     }
 
                 }
@@ -321,7 +320,7 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
                                                     historicalRecord.setContent(keyword);
 
                                                     historicalRecord.setCreateTime(new Date().toString());
-                                                    Long insert = historicalRecordDao.insert(historicalRecord);
+                                                    historicalRecordDao.insert(historicalRecord);
                                                 }
 
                                             }
@@ -373,18 +372,18 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
                                                 int i = 0;
                                                 for (Object o : set) {
                                                     try {
-                                                        LinkedTreeMap linkedTreeMap1 = (LinkedTreeMap) ditems.get(o);
-                                                        LinkedTreeMap link = (LinkedTreeMap) linkedTreeMap1.get("link");
+                                                        LinkedTreeMap footerItem = (LinkedTreeMap) ditems.get(o);
+                                                        LinkedTreeMap link = (LinkedTreeMap) footerItem.get("link");
                                                         String label = String.valueOf(link.get("label"));
                                                         String url = String.valueOf(link.get("url"));
                                                         String label2 = String.valueOf(linkedTreeMap.get("label"));
                                                         String url2 = String.valueOf(linkedTreeMap.get("url"));
                                                         if (label.equals(label2)) {
                                                             if (url.equals(url2)) {
-                                                                Intent intent1 = new Intent();
-                                                                intent1.setClass(HomeMainSearchActivity.this, MainTabAcitivity.class);
-                                                                intent1.putExtra("tab_index", i);
-                                                                startActivity(intent1);
+                                                                Intent intent = new Intent();
+                                                                intent.setClass(HomeMainSearchActivity.this, MainTabAcitivity.class);
+                                                                intent.putExtra("tab_index", i);
+                                                                startActivity(intent);
                                                                 return;
                                                             }
                                                         }
@@ -512,7 +511,7 @@ public class HomeMainSearchActivity extends BaseActivity implements TextWatcher 
                                 historicalRecord.setContent(keyWord);
 
                                 historicalRecord.setCreateTime(new Date().toString());
-                                Long insert = historicalRecordDao.insert(historicalRecord);
+                                historicalRecordDao.insert(historicalRecord);
                             }
 
                         }
