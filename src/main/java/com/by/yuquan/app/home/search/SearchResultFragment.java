@@ -521,7 +521,7 @@ public class SearchResultFragment extends BaseFragment {
         } catch (Exception e) {
         }
 
-        swiperefreshlayout = (SwipeRefreshLayoutHorizontal) mView.findViewById(R.id.swiperefreshlayout);
+        swiperefreshlayout = mView.findViewById(R.id.swiperefreshlayout);
         swiperefreshlayout.setHeaderView(createHeaderView(swiperefreshlayout));
         swiperefreshlayout.setTargetScrollWithLayout(true);
         swiperefreshlayout.setRefreshing(false);
@@ -674,15 +674,15 @@ public class SearchResultFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 CharSequence text = ((TextView) view.findViewById(R.id.proName)).getText();
                 String s = String.valueOf(text);
-                Intent intent1 = new Intent(getContext(), HomeSearchActivity.class);
-                intent1.putExtra("name", s);
+                Intent intent = new Intent(getContext(), HomeSearchActivity.class);
+                intent.putExtra("name", s);
                 try {
 
-                    intent1.putExtra("cid", Integer.valueOf(cid));
+                    intent.putExtra("cid", Integer.valueOf(cid));
                 } catch (Exception e) {
                 }
-                intent1.putExtra("CenterTitle", true);
-                startActivity(intent1);
+                intent.putExtra("CenterTitle", true);
+                startActivity(intent);
             }
         });
 
@@ -694,9 +694,8 @@ public class SearchResultFragment extends BaseFragment {
 
                     int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                     View firstVisibleItem = layoutManager.findViewByPosition(firstVisibleItemPosition);
-                    int firstVisiblePosition = firstVisibleItemPosition;
                     int top = firstVisibleItem.getTop();
-                    int i = firstVisiblePosition * firstVisibleItem.getHeight() - top;
+                    int i = firstVisibleItemPosition * firstVisibleItem.getHeight() - top;
                     if (i > 4000) {
                         floatingactionbutton.setVisibility(View.VISIBLE);
                     } else {
@@ -718,7 +717,7 @@ public class SearchResultFragment extends BaseFragment {
 
                         try {
                             if (isLoadMoreing) {
-                                GifImageView more_img = (GifImageView) loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
+                                GifImageView more_img = loadMoreAdapter.mFooterView.findViewById(R.id.more_img);
                                 byte[] imgBytes = ImageUtils.getLoading_img(getContext());
                                 if (imgBytes != null) {
                                     Glide.with(getContext()).load(imgBytes).into(more_img);
@@ -812,8 +811,6 @@ public class SearchResultFragment extends BaseFragment {
         }
         loadMoreEnabled.setLoadMoreEnabled(true);
     }
-
-    ;
 
     public void setNomsgPostion() {
         handler.post(new Runnable() {
@@ -1108,7 +1105,7 @@ public class SearchResultFragment extends BaseFragment {
                         HistoricalRecord historicalRecord = new HistoricalRecord();
                         historicalRecord.setContent(keyword);
                         historicalRecord.setCreateTime(new Date().toString());
-                        Long aLong = historicalRecordDao.insert(historicalRecord);
+                        historicalRecordDao.insert(historicalRecord);
 
                     }
 
