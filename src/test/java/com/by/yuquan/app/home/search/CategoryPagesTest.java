@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: the category and list pages the /classify and /list routes open, from the extras the router puts. */
+/** The category and list pages the /classify and /list routes open, from the extras the router puts. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryPagesTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: search-word directives: a web address, an in-app link, all results; other words search. */
+/** Search-word directives: a web address, an in-app link, all results; other words search. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectiveTest {
 

@@ -20,7 +20,7 @@ import static com.by.yuquan.app.home.search.SearchSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a goods card opens the detail screen of its platform with the goods. */
+/** A goods card opens the detail screen of its platform with the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCardTest {
 

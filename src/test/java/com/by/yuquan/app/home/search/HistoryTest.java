@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.by.yuquan.app.home.search.SearchSupport.*;
 import static org.junit.Assert.assertEquals;
 
-/** J16: each keyword is saved once and shown on the search tabs; a tap searches it again. */
+/** Each keyword is saved once and shown on the search tabs; a tap searches it again. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

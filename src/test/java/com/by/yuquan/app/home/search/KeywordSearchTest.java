@@ -27,7 +27,7 @@ import static com.by.yuquan.app.home.search.SearchSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: keyword search on each platform tab, sort, coupon-only, paging, list/grid, empty box and no hits. */
+/** Keyword search on each platform tab, sort, coupon-only, paging, list/grid, empty box and no hits. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest {
 

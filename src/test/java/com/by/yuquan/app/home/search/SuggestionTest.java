@@ -16,7 +16,7 @@ import static com.by.yuquan.app.home.search.SearchSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J14: suggestions while typing; a tapped suggestion is searched. */
+/** Suggestions while typing; a tapped suggestion is searched. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggestionTest {
 
