@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app-update check against the server's latest version (the web-bundle check is in UserRecordTest). */
+/** The app-update check against the server's latest version (the web-bundle check is in WebBundleAndClipboardTest). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The web-bundle version check and copying text (the user record: PhoneSignInTest). */
 @RunWith(RobolectricTestRunner.class)
-public class UserRecordTest {
+public class WebBundleAndClipboardTest {
 
     @Test
     public void webBundleVersionIsReportedOnceWhenItChanges() throws Exception {
