@@ -1394,7 +1394,7 @@ public class ShopJingDongInfoactivity extends BaseActivity implements View.OnScr
                 ScreenTools.instance(this).getScreenWidth() //控件高度
         );
         shopinfo_banner.setLayoutParams(shopinfo_banner_params);
-        shopinfo_banner.setBannerStyle(2);
+        shopinfo_banner.setBannerStyle(Banner.NUM_INDICATOR);
         shopinfo_banner.setImageLoader(new GlideImageLoader());
         shopinfo_banner.setImages(banner_top_images);
         shopinfo_banner.setBannerAnimation(Transformer.Default);

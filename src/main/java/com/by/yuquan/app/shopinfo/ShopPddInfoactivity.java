@@ -881,7 +881,7 @@ public class ShopPddInfoactivity extends BaseActivity implements View.OnScrollCh
         }
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ScreenTools.instance(this).getScreenWidth(), ScreenTools.instance(this).getScreenWidth());
         shopinfo_banner.setLayoutParams(params);
-        shopinfo_banner.setBannerStyle(2);
+        shopinfo_banner.setBannerStyle(Banner.NUM_INDICATOR);
         shopinfo_banner.setImageLoader(new GlideImageLoader());
         shopinfo_banner.setImages(banner_top_images);
         shopinfo_banner.setBannerAnimation(Transformer.Default);

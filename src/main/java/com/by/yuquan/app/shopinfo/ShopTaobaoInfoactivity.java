@@ -422,7 +422,7 @@ public class ShopTaobaoInfoactivity extends BaseActivity implements View.OnScrol
             titles.add("");
             mThumbViewInfoList.add(new UserViewInfo(String.valueOf(url)));
         }
-        shopinfo_banner.setBannerStyle(2);
+        shopinfo_banner.setBannerStyle(Banner.NUM_INDICATOR);
         shopinfo_banner.setImageLoader(new GlideImageLoader());
         shopinfo_banner.setImages(urls);
         shopinfo_banner.setBannerAnimation(Transformer.Default);
