@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the JD goods screen shows the goods, its buy link, shop and recommendations, and buys. */
+/** The JD goods screen shows the goods, its buy link, shop and recommendations, and buys. */
 @RunWith(RobolectricTestRunner.class)
 public class JdDetailTest {
 

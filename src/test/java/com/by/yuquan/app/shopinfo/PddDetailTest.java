@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the PDD goods screen: goods and shop scores, detail pictures, picture preview, buy. */
+/** The PDD goods screen: goods and shop scores, detail pictures, picture preview, buy. */
 @RunWith(RobolectricTestRunner.class)
 public class PddDetailTest {
 

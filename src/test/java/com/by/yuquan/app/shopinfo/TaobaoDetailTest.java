@@ -21,7 +21,7 @@ import static com.by.yuquan.app.shopinfo.ShopTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the Taobao goods screen with reviews and shop scores; buying asks for Taobao authorisation first. */
+/** The Taobao goods screen with reviews and shop scores; buying asks for Taobao authorisation first. */
 @RunWith(RobolectricTestRunner.class)
 public class TaobaoDetailTest {
 
