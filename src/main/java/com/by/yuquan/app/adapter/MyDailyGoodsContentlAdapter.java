@@ -101,7 +101,7 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
             @Override
             public void onClick(View v) {
                 if (needTaobaoAuth(item)) {
-                    new TaoBaoQuanDaoDialog(mContext, R.style.dialog, TB_AUTH_TIP, new CopyCommentAuthListener(MyDailyGoodsContentlAdapter.this)).show();
+                    new TaoBaoQuanDaoDialog(mContext, R.style.dialog, TB_AUTH_TIP, new TaobaoAuthListener(MyDailyGoodsContentlAdapter.this)).show();
                     return;
                 }
                 ClipboardUtil.copeValue((Activity) mContext, String.valueOf(item.get("comment")));
@@ -111,7 +111,7 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
             @Override
             public void onClick(View v) {
                 if (needTaobaoAuth(item)) {
-                    new TaoBaoQuanDaoDialog(mContext, R.style.dialog, TB_AUTH_TIP, new ShareAuthListener(MyDailyGoodsContentlAdapter.this)).show();
+                    new TaoBaoQuanDaoDialog(mContext, R.style.dialog, TB_AUTH_TIP, new TaobaoAuthListener(MyDailyGoodsContentlAdapter.this)).show();
                     return;
                 }
                 sharing = item;
@@ -134,23 +134,10 @@ public class MyDailyGoodsContentlAdapter extends RecyclerView.Adapter<MyDailyGoo
         return data.size();
     }
 
-    static class ShareAuthListener implements TaoBaoQuanDaoDialog.OnCloseListener {
+    static class TaobaoAuthListener implements TaoBaoQuanDaoDialog.OnCloseListener {
         final MyDailyGoodsContentlAdapter adapter;
 
-        ShareAuthListener(MyDailyGoodsContentlAdapter adapter) {
-            this.adapter = adapter;
-        }
-
-        public void onClick(Dialog dialog, boolean confirm) {
-            if (confirm)
-                BaiChuanUtils.getInstance(this.adapter.mContext).auth(AppApplication.OAUTHURL);
-        }
-    }
-
-    static class CopyCommentAuthListener implements TaoBaoQuanDaoDialog.OnCloseListener {
-        final MyDailyGoodsContentlAdapter adapter;
-
-        CopyCommentAuthListener(MyDailyGoodsContentlAdapter adapter) {
+        TaobaoAuthListener(MyDailyGoodsContentlAdapter adapter) {
             this.adapter = adapter;
         }
 
