@@ -89,7 +89,8 @@ public class UserInfoUtils {
 
     /**
      * Returns "" only when no record parses. If the record lacks "token", String.valueOf(null)
-     * gives the text "null". The string getters below follow the same pattern.
+     * gives the text "null". The string getters below follow the same pattern, but getMobile
+     * gives "" for a missing mobile.
      */
     public String getToken(){
         String token = "";
@@ -140,7 +141,7 @@ public class UserInfoUtils {
     public String getMobile(){
         String phone = "";
         HashMap map = this.getUserInfo();
-        if(map != null){
+        if(map != null && map.get("mobile") != null){
             phone =  String.valueOf(map.get("mobile"));
         }
         return phone;

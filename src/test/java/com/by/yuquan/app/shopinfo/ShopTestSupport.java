@@ -7,11 +7,15 @@ import android.os.SystemClock;
 
 import com.by.yuquan.StubServer;
 import com.by.yuquan.app.AppApplication;
+import com.by.yuquan.app.login.LoginSelectFragment;
+import com.by.yuquan.app.login.RegisterActivity;
 import com.by.yuquan.app.service.LoginService;
+import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.HttpUitl;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.liftful.OnLoadListener;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 
 import org.robolectric.Robolectric;
@@ -85,9 +89,22 @@ final class ShopTestSupport {
         return StubServer.use();
     }
 
-    /** A new stub user (signed in by SMS code), kept as the app keeps one; without a phone if asked. */
+    /**
+     * A new stub user, kept as the app keeps one: signed in by SMS code, or, without a phone, by
+     * WeChat on the old sign-in screen (the code WXEntryActivity holds once WeChat answers).
+     */
     static Context signedIn(boolean withMobile) throws Exception {
         Context context = signedOut();
+        if (!withMobile) {
+            SendAuth.Resp weChat = new SendAuth.Resp();
+            weChat.code = "o" + new Random().nextInt(100000000) + "_1";
+            WXEntryActivity.resp = weChat;
+            WXEntryActivity.code = weChat.code;
+            RegisterActivity host = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LoginSelectFragment()).commitNow();
+            StubServer.waitFor(host::isFinishing);
+            return context;
+        }
         String mobile = "137" + String.format("%08d", new Random().nextInt(100000000));
         answer(l -> LoginService.getInstance(context).getSmsCode(mobile, "login", l));
         File outbox = new File(System.getProperty("java.io.tmpdir"), "yuquan-sms-" + System.getProperty("stub.port", "8808") + ".txt");
@@ -103,7 +120,6 @@ final class ShopTestSupport {
         SharedPreferencesUtils.put(context, "TOKEN", token);
         HashMap info = answer(l -> LoginService.getInstance(context).getUserInfo(l));
         Map user = (Map) info.get("data");
-        if (!withMobile) user.put("mobile", "");
         SharedPreferencesUtils.put(context, "USERINFO", new Gson().toJson(user));
         SharedPreferencesUtils.put(context, "USERID", String.valueOf(user.get("uid")));
         SharedPreferencesUtils.put(context, "MOBILE", String.valueOf(user.get("mobile")));
